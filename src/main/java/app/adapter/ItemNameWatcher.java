@@ -1,0 +1,38 @@
+/*
+ * Copies each edit of a RandomBinder row's name box into the data entry at the holder's current
+ * position, so the list model follows what the user types.
+ */
+package app.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+public final class ItemNameWatcher implements TextWatcher {
+    public final RandomBinder adapter;
+    public final BaseViewHolder holder;
+
+    public ItemNameWatcher(BaseViewHolder baseViewHolder, RandomBinder randomBinder) {
+        this.holder = baseViewHolder;
+        this.adapter = randomBinder;
+    }
+
+    @Override // android.text.TextWatcher
+    public void afterTextChanged(Editable editable) {
+        int adapterPosition = this.holder.getAdapterPosition();
+        // -1 marks a holder that is not bound to a position; the edit is then skipped, so data is
+        // never indexed with -1.
+        if (adapterPosition != -1) {
+            this.adapter.data.get(adapterPosition).setName(String.valueOf(editable));
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override // android.text.TextWatcher
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+}

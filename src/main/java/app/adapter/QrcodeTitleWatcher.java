@@ -1,0 +1,41 @@
+/*
+ * Writes every change in a QR code row's title field into the title of the Qrcode item at the
+ * holder's current adapter position in a QrcodeBinder.
+ */
+package app.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.daldalin.mibandvelabox.business.bean.BandContentQrcode;
+
+/**
+ * @description: 二维码标题输入监听
+ */
+public final class QrcodeTitleWatcher implements TextWatcher {
+    public final BaseViewHolder holder;
+    public final QrcodeBinder adapter;
+    public QrcodeTitleWatcher(BaseViewHolder holder, QrcodeBinder adapter){
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {}
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // The position is fetched at edit time because the holder may now be showing a different
+        // row. NO_POSITION means the holder is detached, so no item is updated.
+        int position = holder.getAdapterPosition();
+        if (position !=  RecyclerView.NO_POSITION){
+            ((BandContentQrcode.Qrcode) adapter.data.get(position)).setTitle(String.valueOf(s));
+        }
+    }
+}

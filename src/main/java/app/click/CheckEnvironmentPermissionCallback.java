@@ -1,0 +1,47 @@
+/*
+ * Runs once permissions are granted, taking the granted Permission array as its single argument.
+ * It reads each permission's name, updates the activity's status text, marks it as granted and
+ * returns UnitValue.UNIT.
+ */
+package app.click;
+
+import android.widget.TextView;
+
+import com.daldalin.mibandvelabox.business.activity.CheckEnvironmentActivity;
+import com.xiaomi.xms.wearable.auth.Permission;
+
+import java.util.ArrayList;
+
+import app.check.Checks;
+import app.function.Function1Type;
+import app.lambda.LambdaBase;
+import app.unit.UnitValue;
+
+public final class CheckEnvironmentPermissionCallback extends LambdaBase implements Function1Type {
+    public final CheckEnvironmentActivity activity;
+
+    @Override // app.function.Function1Type
+    public Object invoke(Object obj) {
+        ArrayList arrayList = new ArrayList();
+        // The argument must be a non-null Permission[]; anything else fails here or at the cast
+        // below.
+        Checks.checkNotNull(obj);
+        for (Permission permission : (Permission[]) obj) {
+            String name = permission.getName();
+            Checks.checkNotNullExpressionValue(name, "getName(...)");
+            arrayList.add(name);
+        }
+        TextView textView = this.activity.statusText;
+        if (textView != null) {
+            textView.setText("相关权限已获取");
+        }
+        // Set even when statusText is null, so the flag does not depend on the view existing.
+        this.activity.permissionGranted = true;
+        return UnitValue.UNIT;
+    }
+
+    public CheckEnvironmentPermissionCallback(CheckEnvironmentActivity checkEnvironmentActivity) {
+        super(1);
+        this.activity = checkEnvironmentActivity;
+    }
+}

@@ -1,0 +1,56 @@
+/*
+ * Handles the reply to the every-day-say request. A successful body is shown in the activity and,
+ * if it is not blank, sent to the watch as JSON. Any failure only shows a toast.
+ */
+package app.click
+
+import app.wearable.WearableUtils
+import com.daldalin.mibandvelabox.R
+import com.daldalin.mibandvelabox.business.activity.EveryDaySayActivity
+import logging.LogUtil
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import utils.ToastUtils
+
+class EverydaySayCallback(private val activity: EveryDaySayActivity) : Callback<String> {
+
+	override fun onResponse(call: Call<String>, response: Response<String>) {
+		if (response.isSuccessful) {
+			// The cast needs a non-null body.
+			var content = response.body() as String
+			if (content.contains("<p>")) {
+				// Only literal p tags are removed, so "<p>Hi</p>" becomes "Hi".
+				content = content.replace("<p>", "").replace("</p>", "")
+			}
+			activity.everyDaySayText?.text = content
+			// Blank content is still shown but never sent.
+			if (content.isNotBlank()) {
+				val pairs = WearableUtils.buildJsonPair(
+					"type", "request_key_every_day_say", "content", content
+				)
+				LogUtil.log(pairs.toString())
+				// 切入手机到手表端发送消息
+				val message = pairs.toString()
+				val node = activity.node
+				// If node or messageApi is null, the message is dropped without notice, and the
+				// send result is ignored either way.
+				if (node != null) {
+					val messageApi = activity.messageApi
+					if (messageApi != null) {
+						messageApi.sendMessage(node.id, message.toByteArray(Charsets.UTF_8))
+							?.addOnSuccessListener { }
+							?.addOnFailureListener { }
+					}
+				}
+			}
+		} else {
+			ToastUtils.showToast("访问失败")
+		}
+	}
+
+	override fun onFailure(call: Call<String>, t: Throwable) {
+		ToastUtils.showToast(activity.getString(R.string.network_access_failed))
+	}
+
+}

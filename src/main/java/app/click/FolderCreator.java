@@ -1,0 +1,37 @@
+/*
+ * Reacts to a wearable-app installation query on CheckEnvironmentActivity by showing the installed
+ * message and marking the app check as done.
+ */
+package app.click;
+
+import android.widget.TextView;
+
+import com.daldalin.mibandvelabox.business.activity.CheckEnvironmentActivity;
+
+import functions.Function1Type;
+import lambda.LambdaBase;
+import unit.UnitValue;
+
+public final class FolderCreator extends LambdaBase implements Function1Type {
+
+     public final CheckEnvironmentActivity activity;
+
+     public FolderCreator(CheckEnvironmentActivity activity) {
+          super(1);
+          this.activity = activity;
+     }
+
+     @Override
+     public final Object invoke(Object result) {
+          // The Boolean is never examined, so even a false or null result shows the installed text
+          // and sets wearAppChecked to true.
+          Boolean installed = (Boolean)result;
+          TextView statusView = this.activity.statusText;
+          if (statusView != null) {
+               statusView.setText("手环/手表端快应用已安装");
+          }
+
+          this.activity.wearAppChecked = true;
+          return UnitValue.INSTANCE;
+     }
+}

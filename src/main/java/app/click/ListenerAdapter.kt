@@ -1,0 +1,61 @@
+/*
+ * One class serves three callbacks, each casting owner to its own screen type. An item click
+ * either plays a sound file or opens the course editor, depending on kind. A refresh reloads the
+ * first page of the app store list, and a failed permission request is shown on the band status
+ * screen.
+ */
+package app.click
+
+import android.view.View
+import com.daldalin.mibandvelabox.business.activity.BandStatusActivity
+import com.daldalin.mibandvelabox.business.activity.SoundPlayerActivity
+import com.daldalin.mibandvelabox.business.activity.TimetableActivity
+import com.daldalin.mibandvelabox.business.bean.BandContentSounds
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.xiaomi.xms.wearable.tasks.OnFailureListener
+import app.fragment.AppStoreFragment
+import java.io.File
+
+class ListenerAdapter(private val owner: Any, private val kind: Int) : OnFailureListener, n2.b_2,
+    h6.f_2 {
+    override fun a(adapter: m2.d?, view: View?, position: Int) {
+
+        when (kind) {
+            1 -> {
+                val soundPlayerActivity = owner as SoundPlayerActivity
+                // A null adapter throws at !!. The played path is the directory from k4.f_2.Z
+                // joined to the sound's name with the platform separator.
+                val sound = adapter?.e!![position] as BandContentSounds.Sound
+                soundPlayerActivity.player.resetAndPlay(
+                    k4.f_2.Z(
+                        soundPlayerActivity
+                    ).absolutePath + File.separator + sound.name
+                )
+            }
+
+            else -> {
+                val timetableActivity = owner as TimetableActivity
+                timetableActivity.addCourseDialog?.show()
+                timetableActivity.showEditCourseDialog(adapter, position)
+            }
+        }
+    }
+
+    override fun b(refreshLayout: e6.f_2) {
+        val mallFragment = owner as AppStoreFragment
+
+        // Every refresh restarts at page 1 with page size 10. The layout is told to finish after
+        // 1000 ms without waiting for loadData to complete.
+        mallFragment.page = 1
+        mallFragment.viewModel.loadData(
+            mallFragment.page,
+            10
+        )
+        (refreshLayout as SmartRefreshLayout).finishRefresh(1000, true, false)
+    }
+
+    override fun onFailure(e: Exception) {
+        val loginActivity = owner as BandStatusActivity
+        loginActivity.tvGrantStatus?.text = "request permission failed:" + e.message
+    }
+}

@@ -1,0 +1,44 @@
+/*
+ * Continues a permission request on QrCodeActivity. If granted, it opens the ZXing CaptureActivity
+ * for a result; otherwise it shows a refusal toast.
+ */
+package app.click;
+
+import android.content.Intent;
+import android.util.Log;
+
+import com.daldalin.mibandvelabox.business.activity.QrCodeActivity;
+import com.uuzuche.lib_zxing.activity.CaptureActivity;
+
+import checks.Checks;
+import functions.Function1Type;
+import lambda.LambdaBase;
+import toast.ToastUtils;
+import unit.UnitValue;
+
+public final class OpenCaptureCallback extends LambdaBase implements Function1Type {
+
+     public final QrCodeActivity activity;
+
+     public OpenCaptureCallback(QrCodeActivity activity) {
+          super(1);
+          this.activity = activity;
+     }
+
+     @Override
+     public final Object invoke(Object result) {
+          Boolean granted = (Boolean)result;
+          Checks.checkNotNull(granted);
+          if (granted) {
+               Log.d("QrCodeActivity", "initPermission: 同意了");
+               Intent intent = new Intent(this.activity, CaptureActivity.class);
+               // The scan result returns to QrCodeActivity's onActivityResult under request code
+               // 103, so the check there must use the same value.
+               this.activity.startActivityForResult(intent, 103);
+          } else {
+               ToastUtils.show("你此次拒绝了权限");
+          }
+
+          return UnitValue.INSTANCE;
+     }
+}

@@ -1,0 +1,93 @@
+/*
+ * Adapts a Function1Type callback to both the wearable SDK's OnSuccessListener and the app's
+ * ResultCallback, forwarding each result unchanged. The two entry points share one kind number but
+ * switch on it separately. All branches perform the same single invoke. NodeBindCallback builds
+ * one with kind 1 to report a successful message listener registration.
+ */
+package app.click;
+
+import com.daldalin.mibandvelabox.business.activity.BandStatusActivity;
+import com.daldalin.mibandvelabox.business.activity.EveryDaySayActivity;
+import com.daldalin.mibandvelabox.business.activity.PixelArtActivity;
+import com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivity;
+import com.daldalin.mibandvelabox.business.activity.cover_lyrics.CoverLyricsEditActivity;
+import com.daldalin.mibandvelabox.business.activity.gif.GifEditListActivity;
+import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
+
+import callbacks.ResultCallback;
+import checks.Checks;
+import functions.Function1Type;
+
+public final class PixelArtResultListener implements OnSuccessListener, ResultCallback {
+
+     public final Function1Type callback;
+
+     /**
+      * onResult has labels 2, 3 and 4, while onSuccess has only label 0. Other values reach each
+      * method's default branch, so kind 1 lands in the default branch of both methods.
+      */
+     public final int kind;
+
+     public PixelArtResultListener(Function1Type callback, int kind) {
+          this.kind = kind;
+          this.callback = callback;
+     }
+
+     @Override
+     public void onResult(Object result) {
+          // Both methods call the same callback field, so one instance delivers results from
+          // either path to a single function.
+          switch (this.kind) {
+               case 2:
+                    Function1Type pixelCallback = this.callback;
+                    int defaultValue = PixelArtActivity.DEFAULT_VALUE;
+                    Checks.checkParameterNotNull(pixelCallback, "$tmp0");
+                    pixelCallback.invoke(result);
+                    break;
+
+               case 3:
+                    Function1Type albumCallback = this.callback;
+                    int defaultCode = AlbumEditListActivity.DEFAULT_CODE;
+                    Checks.checkParameterNotNull(albumCallback, "$tmp0");
+                    albumCallback.invoke(result);
+                    break;
+
+               case 4:
+                    Function1Type lyricsCallback = this.callback;
+                    int initialCode = CoverLyricsEditActivity.initialCode;
+                    Checks.checkParameterNotNull(lyricsCallback, "$tmp0");
+                    lyricsCallback.invoke(result);
+                    break;
+
+               default:
+                    Function1Type gifCallback = this.callback;
+                    int defaultValue1 = GifEditListActivity.DEFAULT_VALUE;
+                    Checks.checkParameterNotNull(gifCallback, "$tmp0");
+                    gifCallback.invoke(result);
+                    break;
+          }
+
+     }
+
+     @Override
+     public void onSuccess(Object result) {
+          // Any nonzero kind, such as the 1 used by NodeBindCallback, takes the default branch.
+          // The result is passed through even when it is null.
+          switch (this.kind) {
+               case 0:
+                    Function1Type callback = this.callback;
+                    int defaultMode = BandStatusActivity.defaultMode;
+                    Checks.checkParameterNotNull(callback, "$tmp0");
+                    callback.invoke(result);
+                    break;
+
+               default:
+                    Function1Type callback1 = this.callback;
+                    int defaultMode1 = EveryDaySayActivity.defaultMode;
+                    Checks.checkParameterNotNull(callback1, "$tmp0");
+                    callback1.invoke(result);
+                    break;
+          }
+
+     }
+}

@@ -1,0 +1,79 @@
+/*
+ * Adapts a Function1Type callback to the wearable SDK's OnSuccessListener and the app's
+ * ResultCallback, handing each result to the callback unchanged. onResult switches on kind while
+ * onSuccess ignores it. In both paths the outcome is one invoke with the same result.
+ */
+package app.click;
+
+import com.daldalin.mibandvelabox.business.activity.BandStatusActivity;
+import com.daldalin.mibandvelabox.business.activity.QrCodeActivity;
+import com.daldalin.mibandvelabox.business.activity.album.AlbumOfflineActivity;
+import com.daldalin.mibandvelabox.business.activity.geography.GeographyActivity;
+import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
+
+import app.fragment.HomeFragment;
+import callbacks.ResultCallback;
+import checks.Checks;
+import functions.Function1Type;
+
+public final class QrCodeResultListener implements OnSuccessListener, ResultCallback {
+
+     public final Function1Type callback;
+
+     /**
+      * Read only by onResult, which has labels 1, 2 and 3. Kind 0 and every other value use its
+      * default branch.
+      */
+     public final int kind;
+
+     public QrCodeResultListener(Function1Type callback, int kind) {
+          this.kind = kind;
+          this.callback = callback;
+     }
+
+     @Override
+     public void onResult(Object result) {
+          // Example: kind 2 takes the second labelled branch and kind 7 the default. Both call
+          // callback.invoke(result) and discard its return value.
+          switch (this.kind) {
+               case 1:
+                    Function1Type qrCallback = this.callback;
+                    int defaultValue = QrCodeActivity.DEFAULT_VALUE;
+                    Checks.checkParameterNotNull(qrCallback, "$tmp0");
+                    qrCallback.invoke(result);
+                    break;
+
+               case 2:
+                    Function1Type albumCallback = this.callback;
+                    int defaultCode = AlbumOfflineActivity.DEFAULT_CODE;
+                    Checks.checkParameterNotNull(albumCallback, "$tmp0");
+                    albumCallback.invoke(result);
+                    break;
+
+               case 3:
+                    Function1Type geographyCallback = this.callback;
+                    int defaultValue1 = GeographyActivity.DEFAULT_VALUE;
+                    Checks.checkParameterNotNull(geographyCallback, "$tmp0");
+                    geographyCallback.invoke(result);
+                    break;
+
+               default:
+                    Function1Type homeCallback = this.callback;
+                    int initialFeatureIndex = HomeFragment.INITIAL_FEATURE_INDEX;
+                    Checks.checkParameterNotNull(homeCallback, "$tmp0");
+                    homeCallback.invoke(result);
+                    break;
+          }
+
+     }
+
+     @Override
+     public void onSuccess(Object result) {
+          // There is no kind dispatch here, so every instance behaves the same when used as an
+          // OnSuccessListener.
+          Function1Type callback = this.callback;
+          int defaultMode = BandStatusActivity.defaultMode;
+          Checks.checkParameterNotNull(callback, "$tmp0");
+          callback.invoke(result);
+     }
+}

@@ -1,0 +1,53 @@
+/*
+ * Wraps a Function1Type callback as the wearable SDK's OnSuccessListener, so a Task's success
+ * value is delivered to a lambda-style callback.
+ */
+package app.click;
+
+import com.daldalin.mibandvelabox.business.activity.CheckEnvironmentActivity;
+import com.daldalin.mibandvelabox.business.service.MyForegroundService;
+import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
+
+import checks.Checks;
+import functions.Function1Type;
+
+// Every branch forwards the result to callback; kind only records which owner built the listener.
+public final class ResultDispatchListenerSimple implements OnSuccessListener {
+
+     /**
+      * Invoked once per onSuccess call, and whatever it returns is ignored.
+      */
+     public final Function1Type callback;
+
+     /**
+      * Kind 0 has its own branch and every other value uses default. Both lead to a single invoke.
+      */
+     public final int kind;
+
+     public ResultDispatchListenerSimple(Function1Type callback, int kind) {
+          this.kind = kind;
+          this.callback = callback;
+     }
+
+     @Override
+     public final void onSuccess(Object result) {
+          // The result goes through unchanged, including null. Checks.checkParameterNotNull is
+          // applied to the callback before each call.
+          switch (this.kind) {
+               case 0:
+                    Function1Type callback = this.callback;
+                    int initialState = CheckEnvironmentActivity.initialState;
+                    Checks.checkParameterNotNull(callback, "$tmp0");
+                    callback.invoke(result);
+                    break;
+
+               default:
+                    Function1Type callback1 = this.callback;
+                    int defaultIndex = MyForegroundService.defaultIndex;
+                    Checks.checkParameterNotNull(callback1, "$tmp0");
+                    callback1.invoke(result);
+                    break;
+          }
+
+     }
+}

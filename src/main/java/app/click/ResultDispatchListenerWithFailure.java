@@ -1,0 +1,93 @@
+/*
+ * Adapts a Function1Type callback to two callback interfaces at once: the wearable SDK's
+ * OnSuccessListener and the app's ResultCallback. Both entry points switch on the same kind
+ * number. Every branch of each switch passes the result straight to the callback, so the two paths
+ * differ only in which branch label handles a given kind.
+ */
+package app.click;
+
+import com.daldalin.mibandvelabox.business.activity.BandStatusActivity;
+import com.daldalin.mibandvelabox.business.activity.CheckEnvironmentActivity;
+import com.daldalin.mibandvelabox.business.activity.EveryDaySayActivity;
+import com.daldalin.mibandvelabox.business.activity.SoundPlayerActivity;
+import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
+
+import app.fragment.HomeFragment;
+import callbacks.ResultCallback;
+import checks.Checks;
+import functions.Function1Type;
+
+public final class ResultDispatchListenerWithFailure implements OnSuccessListener, ResultCallback {
+
+     public final Function1Type callback;
+
+     /**
+      * onResult has a branch for 4, and onSuccess has branches for 0, 1 and 2. Any other value
+      * falls to each method's default. For example, kind 4 takes case 4 in onResult but the
+      * default branch in onSuccess.
+      */
+     public final int kind;
+
+     public ResultDispatchListenerWithFailure(Function1Type callback, int kind) {
+          this.kind = kind;
+          this.callback = callback;
+     }
+
+     @Override
+     public void onResult(Object result) {
+          // Any kind other than 4, including 0 to 2, ends in the default branch here. The outcome
+          // is still one invoke with the unchanged result.
+          switch (this.kind) {
+               case 4:
+                    Function1Type soundCallback = this.callback;
+                    int defaultValue = SoundPlayerActivity.DEFAULT_VALUE;
+                    Checks.checkParameterNotNull(soundCallback, "$tmp0");
+                    soundCallback.invoke(result);
+                    break;
+
+               default:
+                    Function1Type homeCallback = this.callback;
+                    int initialFeatureIndex = HomeFragment.INITIAL_FEATURE_INDEX;
+                    Checks.checkParameterNotNull(homeCallback, "$tmp0");
+                    homeCallback.invoke(result);
+                    break;
+          }
+
+     }
+
+     @Override
+     public void onSuccess(Object result) {
+          // The return value of invoke is discarded, so the callback cannot influence the caller
+          // of onSuccess.
+          switch (this.kind) {
+               case 0:
+                    Function1Type callback = this.callback;
+                    int defaultMode = BandStatusActivity.defaultMode;
+                    Checks.checkParameterNotNull(callback, "$tmp0");
+                    callback.invoke(result);
+                    break;
+
+               case 1:
+                    Function1Type callback1 = this.callback;
+                    int initialState = CheckEnvironmentActivity.initialState;
+                    Checks.checkParameterNotNull(callback1, "$tmp0");
+                    callback1.invoke(result);
+                    break;
+
+               case 2:
+                    Function1Type callback2 = this.callback;
+                    int defaultMode2 = EveryDaySayActivity.defaultMode;
+                    Checks.checkParameterNotNull(callback2, "$tmp0");
+                    callback2.invoke(result);
+                    break;
+
+               default:
+                    Function1Type callback3 = this.callback;
+                    int defaultMode3 = EveryDaySayActivity.defaultMode;
+                    Checks.checkParameterNotNull(callback3, "$tmp0");
+                    callback3.invoke(result);
+                    break;
+          }
+
+     }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stateless success callback that logs once a message listener has been removed. Callers reuse the
+ * single INSTANCE, the result is ignored, and UnitValue is always returned.
+ */
+package app.click;
+
+import functions.Function1Type;
+import lambda.LambdaBase;
+import logging.LogUtil;
+import unit.UnitValue;
+
+public final class UnregisterMessageListenerCallback extends LambdaBase implements Function1Type {
+     public static final UnregisterMessageListenerCallback INSTANCE = new UnregisterMessageListenerCallback();
+
+     public UnregisterMessageListenerCallback() {
+          super(1);
+     }
+
+     @Override
+     public final Object invoke(Object result) {
+          LogUtil.log("unRegister Message Listener Success");
+          return UnitValue.INSTANCE;
+     }
+}

@@ -1,0 +1,36 @@
+/*
+ * Bundles what an image decode step uses: header parsers, a decode config, a buffer pool, a
+ * content resolver and a checks helper. Every field is final and is set once in the constructor.
+ * The list and pools are stored as the references the caller passed in, so the caller and the
+ * holder share them.
+ */
+package app.decode;
+
+import android.content.ContentResolver;
+
+import com.bumptech.glide.load.ImageHeaderParser;
+
+import java.util.List;
+
+import app.common.Checks;
+import app.pool.BufferPool;
+
+public class ImageDecodeHolder {
+  // Shared by every instance created through the constructor.
+  public static final Checks DEFAULT_HELPER = new Checks();
+
+  public final Checks helper;
+  public final ContentResolver contentResolver;
+  public final List<ImageHeaderParser> parsers;
+  public final ImageDecodeConfig decoderPool;
+  public final BufferPool arrayPool;
+
+  public ImageDecodeHolder(List<ImageHeaderParser> parsers, ImageDecodeConfig decoderPool, BufferPool arrayPool, ContentResolver contentResolver) {
+    Checks defaultHelper = DEFAULT_HELPER;
+    this.helper = defaultHelper;
+    this.decoderPool = decoderPool;
+    this.arrayPool = arrayPool;
+    this.contentResolver = contentResolver;
+    this.parsers = parsers;
+  }
+}

@@ -1,0 +1,28 @@
+/*
+ * Shows a toast for a Boolean permission result: one message when true, and a prompt to enable the
+ * permission in settings when false. The single INSTANCE holds no state.
+ */
+package app.fragment;
+
+import core.UnitValue;
+import functions.Function1Type;
+import intrinsics.Checks;
+import lambda.LambdaBase;
+import toast.ToastUtils;
+
+public final class PermissionDeniedCallback extends LambdaBase implements Function1Type {
+    public static final PermissionDeniedCallback INSTANCE = new PermissionDeniedCallback();
+
+    public PermissionDeniedCallback() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Boolean it = (Boolean) obj;
+        Checks.checkNotNull(it);
+        String msg = it ? "手环/手表端快应用查看" : "你此次拒绝了权限，若想使用通讯录功能，请前往设置打开";
+        ToastUtils.show(msg);
+        return UnitValue.INSTANCE;
+    }
+}

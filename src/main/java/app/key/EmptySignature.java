@@ -1,0 +1,20 @@
+package app.key;
+
+import com.bumptech.glide.load.Key;
+
+import java.security.MessageDigest;
+
+public final class EmptySignature implements Key {
+
+    public static final EmptySignature INSTANCE = new EmptySignature();
+
+    @Override
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
+        //empty
+    }
+
+    @Override
+    public String toString() {
+        return "EmptySignature";
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Sends the reset request and sets resetResultLive to the returned Pair; any exception is only
+ * logged, so observers get no update.
+ */
+package app.login
+
+import android.util.Log
+import com.daldalin.mibandvelabox.business.bean.api.ResetPasswordRequest
+
+internal suspend fun UserViewModel.resetPasswordBlock(request: ResetPasswordRequest) {
+    try {
+        val response = repository.resetPassword(request)
+        _resetResult.value = response
+    } catch (e: Exception) {
+        // 错误处理
+        Log.e("UserViewModel", e.message.toString())
+    }
+}

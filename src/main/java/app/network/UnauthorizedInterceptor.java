@@ -1,0 +1,36 @@
+package app.network;
+
+import android.content.Context;
+import android.content.Intent;
+
+import java.io.IOException;
+
+import app.util.AppContext;
+import app.util.SpUtil;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.internal.http.RealInterceptorChain;
+
+public class UnauthorizedInterceptor implements Interceptor {
+
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Response response = realChain.proceed(realChain.request);
+
+        if (response.code == 401) {
+            // 清除授权状态并跳转到启动页
+            SpUtil.saveToken("");
+            SpUtil.putLong("user_id",0L);
+            SpUtil.putInt("device_type",-1);
+            SpUtil.putString("user_name", "");
+
+            Context context = AppContext.get();
+            Intent launchIntent = context.getPackageManager()
+                    .getLaunchIntentForPackage(context.getPackageName());
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(launchIntent);
+        }
+        return response;
+    }
+}

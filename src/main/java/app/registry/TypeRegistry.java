@@ -1,0 +1,24 @@
+/*
+ * Holds a public, unsynchronized list pairing each registered class with its TypeHandler; entries
+ * keep insertion order and duplicates are not rejected.
+ */
+package app.registry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.convert.TypeHandler;
+
+public class TypeRegistry {
+    public final List<TypeEntry<?>> entries = new ArrayList<>();
+
+    public static final class TypeEntry<T> {
+        public final Class<T> type;
+        public final TypeHandler<T> converter;
+
+        public TypeEntry(Class<T> type, TypeHandler<T> converter) {
+            this.type = type;
+            this.converter = converter;
+        }
+    }
+}

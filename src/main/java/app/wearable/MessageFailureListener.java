@@ -1,0 +1,25 @@
+/*
+ * Failure listener that logs a registration failure, passing a fixed prefix and the exception's
+ * message. INSTANCE and ALTERNATE_INSTANCE are separate but identical stateless objects, so either
+ * can be shared.
+ */
+package app.wearable;
+
+import app.checks.Checks;
+import app.event.EventHandler;
+import app.log.LogUtil;
+
+import com.daldalin.mibandvelabox.business.service.MyForegroundService;
+import com.xiaomi.xms.wearable.tasks.OnFailureListener;
+
+public final class MessageFailureListener implements OnFailureListener, EventHandler {
+    public static final MessageFailureListener INSTANCE = new MessageFailureListener();
+    public static final MessageFailureListener ALTERNATE_INSTANCE = new MessageFailureListener();
+
+    @Override
+    public void onFailure(Exception exc) {
+        int serviceState = MyForegroundService.serviceState;
+        Checks.checkNotNullParameter(exc, "it");
+        LogUtil.info(android.support.v4.media.a_2.c("register Message Listener Failed ", exc.getMessage()));
+    }
+}

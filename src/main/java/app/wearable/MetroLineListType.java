@@ -1,0 +1,14 @@
+/*
+ * Fixes List<? extends MetroLineBean> as the superclass type argument, which reflection can read
+ * at runtime.
+ */
+package app.wearable;
+
+import app.reflect.GenericType;
+
+import com.daldalin.mibandvelabox.business.bean.MetroLineBean;
+
+import java.util.List;
+
+public final class MetroLineListType extends GenericType<List<? extends MetroLineBean>> {
+}

@@ -1,0 +1,25 @@
+/*
+ * Success callback for message listener registration. It ignores its Void result, logs the success
+ * and returns UnitValue.INSTANCE; one shared INSTANCE is exposed.
+ */
+package app.wearable;
+
+import app.core.UnitValue;
+import app.function.Function1Type;
+import app.lambda.LambdaBase;
+import app.log.LogUtil;
+
+public final class RegisterSuccessCallback extends LambdaBase implements Function1Type {
+    public static final RegisterSuccessCallback INSTANCE = new RegisterSuccessCallback();
+
+    public RegisterSuccessCallback() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        Void value = (Void) result;
+        LogUtil.info("register Message Listener Success");
+        return UnitValue.INSTANCE;
+    }
+}

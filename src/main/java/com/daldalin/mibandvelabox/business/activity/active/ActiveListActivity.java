@@ -1,0 +1,115 @@
+/*
+ * Shows the current user's activation orders in a vertical list. initViews builds the RecyclerView
+ * and its adapter, subscribes OrdersHandler to the view model's orders LiveData through
+ * FunctionObserver, then starts ViewModelOrderTask in the view model's scope with the saved user
+ * id. When orders receives a list, the observer passes it to the adapter. The adapter field is the
+ * state both paths share, so it is created before the observer is registered.
+ */
+package com.daldalin.mibandvelabox.business.activity.active;
+
+import android.view.View;
+
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalin.mibandvelabox.R;
+
+import app.adapter.ActiveOrderAdapter;
+import app.order.UserViewModel;
+import app.order.ViewModelOrderTask;
+
+import base.BaseActivity;
+
+import prefs.SpUtil;
+import checks.Checks;
+import lang.Lazy;
+import lang.UnitValue;
+
+import coroutines.CoroutineBuilders;
+
+import functions.Function1Type;
+
+import internal.LambdaBase;
+import internal.ReflectionFactory;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * 激活列表
+ */
+public final class ActiveListActivity extends BaseActivity {
+
+    public RecyclerView recyclerView;
+    public ActiveOrderAdapter adapter;
+
+    /**
+     * Created on the first getValue call from the activity's ViewModelStore, default factory and
+     * default creation extras, which the three provider objects supply. Later calls return the
+     * same UserViewModel for this store.
+     */
+    public final Lazy viewModel$delegate = new ViewModelLazy(ReflectionFactory.getOrCreateKotlinClass(UserViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
+
+    @Override
+    public String getTitleText() {
+        return "激活列表";
+    }
+
+    @Override
+    public boolean showTitleBar() {
+        return true;
+    }
+
+    @Override
+    public View createContentView() {
+        return View.inflate(this, R.layout.activity_active_list, null);
+    }
+
+    @Override
+    public void initViews() {
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerActiveOrders);
+        adapter = new ActiveOrderAdapter();
+        RecyclerView recyclerView = ActiveListActivity.this.recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(adapter);
+        }
+        RecyclerView recyclerView2 = ActiveListActivity.this.recyclerView;
+        if (recyclerView2 != null) {
+            // Orientation 1 is vertical and the list is not reversed.
+            recyclerView2.setLayoutManager(new LinearLayoutManager(1, false));
+        }
+        ((UserViewModel) viewModel$delegate.getValue()).orders.observe(this, new FunctionObserver(new OrdersHandler()));
+        UserViewModel viewModel = (UserViewModel) viewModel$delegate.getValue();
+        // Falls back to 0 when no user id has been saved, and the task is then started with 0.
+        long userId = SpUtil.getLong("user_id", 0L);
+        Objects.requireNonNull(viewModel);
+        CoroutineBuilders.launch$default(Checks.getViewModelScope(viewModel), null, 0, new ViewModelOrderTask(viewModel, userId, null), 3, null);
+    }
+
+    /**
+     * Receives each value published on orders. LiveData calls it on the main thread.
+     */
+    final class OrdersHandler extends LambdaBase implements Function1Type {
+
+        OrdersHandler() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object obj) {
+            // The cast is unchecked, so a value on orders that is not a List fails here with
+            // ClassCastException. A null value passes the cast and goes to setData.
+            List list = (List) obj;
+            ActiveOrderAdapter orderAdapter = adapter;
+            if (orderAdapter != null) {
+                orderAdapter.setData(list);
+                return UnitValue.INSTANCE;
+            }
+            // A missing adapter is reported by name through Checks.throwUninitialized. throw null
+            // ends this path in any case, because throwing null raises a NullPointerException.
+            Checks.throwUninitialized("activeOrderAdapter");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Supplies the activity's default CreationExtras to ViewModelLazy when the view model is created.
+ */
+package com.daldalin.mibandvelabox.business.activity.active;
+
+import androidx.activity.ComponentActivity;
+
+import functions.Function0Type;
+
+import internal.LambdaBase;
+
+public final class CreationExtrasProvider extends LambdaBase implements Function0Type {
+    public final ComponentActivity activity;
+
+    @Override
+    public Object invoke() {
+        // Read on each call, not stored, so it is taken from the activity at the moment of
+        // creation.
+        return this.activity.getDefaultViewModelCreationExtras();
+    }
+
+    public CreationExtrasProvider(Function0Type function0, ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+}

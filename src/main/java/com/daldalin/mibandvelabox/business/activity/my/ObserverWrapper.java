@@ -1,0 +1,42 @@
+/*
+ * Adapts a one-argument function into a LiveData Observer by forwarding every onChanged value to
+ * it.
+ */
+package com.daldalin.mibandvelabox.business.activity.my;
+
+import androidx.lifecycle.Observer;
+
+import app.check.Checks;
+import app.functions.Function1Type;
+import app.lambda.FunctionAdapter;
+import app.runtime.FunctionBase;
+
+public final class ObserverWrapper implements Observer, FunctionAdapter {
+    public final Function1Type function;
+
+    public ObserverWrapper(final Function1Type function) {
+        this.function = function;
+    }
+
+    @Override
+    public final boolean equals(final Object object) {
+        // Two wrappers are equal when the other is both an Observer and a FunctionAdapter and
+        // Checks.same holds for their functions, which matches hashCode using only the function.
+        return object instanceof Observer && object instanceof FunctionAdapter ? Checks.same(this.getFunction(), ((FunctionAdapter) object).getFunction()) : false;
+    }
+
+    @Override
+    public final FunctionBase<?> getFunction() {
+        return this.function;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.function.hashCode();
+    }
+
+    @Override
+    public final void onChanged(final Object any) {
+        this.function.invoke(any);
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Zero-argument function that returns the activity's ViewModelStore at call time, so ViewModelLazy
+ * in MyInfoActivity stores its view model with this activity.
+ */
+package com.daldalin.mibandvelabox.business.activity.my;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import app.check.Checks;
+import app.functions.Function0Type;
+import app.lambda.LambdaBase;
+
+public final class ViewModelStoreProvider extends LambdaBase implements Function0Type {
+    public final ComponentActivity activity;
+
+    public ViewModelStoreProvider(final ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reading the store before the activity is attached to its application throws, so this
+        // must not be invoked from the activity constructor.
+        final ViewModelStore viewModelStore = this.activity.getViewModelStore();
+        Checks.checkValue(viewModelStore, "viewModelStore");
+        return viewModelStore;
+    }
+}

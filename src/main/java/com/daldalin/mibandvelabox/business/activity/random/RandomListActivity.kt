@@ -1,0 +1,147 @@
+/*
+ * Shows the saved random entries in a vertical list with a confirm footer. The list is filled from
+ * the string stored under "sp_key_random" when there is one. Tapping a row's settings icon stores
+ * the row's position and opens RandomActivity with that entry's name and detail under request code
+ * 106. Only the detail that comes back is written into the same entry, and then the list is
+ * redrawn. selectedPosition carries the row index from the click to the result, so the list order
+ * must stay fixed until the result arrives.
+ */
+package com.daldalin.mibandvelabox.business.activity.random
+
+import app.adapter.RandomBinder
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.r0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import base.BaseActivity
+import com.daldalin.mibandvelabox.R
+import com.daldalin.mibandvelabox.business.bean.BandContentRandom
+import listadapter.ContentListAdapter
+import listener.OnItemChildClickListener
+import util.SpUtil
+
+class RandomListActivity : BaseActivity() {
+
+    /**
+     * Assigned in initViews before any listener exists; the click handler and onActivityResult
+     * both read it.
+     */
+    private lateinit var randomAdapter: RandomBinder
+    private var recyclerView: RecyclerView? = null
+    private var addButton: ImageView? = null
+    private var titleView: TextView? = null
+    private lateinit var bottomSureView: View
+    /**
+     * Stays -1 when no row is being edited. It is set on a settings-icon tap, and reset after the
+     * request 106 result is applied.
+     */
+    private var selectedPosition = -1
+
+    override fun isTitleBarEnabled(): Boolean = false
+
+    override fun createView(): View = View.inflate(this, R.layout.activity_random_list, null)
+
+    override fun initViews() {
+        recyclerView = findViewById(R.id.recyclerRandom)
+        titleView = findViewById(R.id.tvTopTitle)
+        addButton = findViewById(R.id.ivAdd)
+
+        findViewById<LinearLayout>(R.id.llGoBack)?.setOnClickListener { onClickExit() }
+        titleView?.text = "随机"
+
+        randomAdapter = RandomBinder()
+        recyclerView?.adapter = randomAdapter
+        recyclerView?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+
+        // attachToRoot is false, so the view takes recyclerView's layout params but is attached
+        // only by addFooterView.
+        bottomSureView = layoutInflater.inflate(R.layout.layout_sure_bottom, recyclerView, false)
+        randomAdapter.addFooterView(bottomSureView)
+
+        // 如果之前存入数据了，就读，没有数据就直接用默认的
+        val content = SpUtil.getString("sp_key_random", "")
+        // SpUtil returns the empty default when nothing is stored, and then no saved list is
+        // applied.
+        if (content.isNotEmpty()) {
+            // The result is cast to a nullable type, so a null from r0_2.h is handled by the null
+            // check on the next line.
+            val rawContent = r0_2.h(content, BandContentRandom::class.java) as BandContentRandom?
+            if (rawContent != null && rawContent.data.isNotEmpty()) {
+                val data = rawContent.data
+                if (data.isNotEmpty()) {
+                    randomAdapter.setList(data)
+                }
+            }
+        }
+
+        addButton?.setOnClickListener { onClickAdd() }
+        bottomSureView.setOnClickListener { onClickSure() }
+        // Registers ivSetting so that taps on it inside a row reach the listener below.
+        randomAdapter.addChildClickViewIds(R.id.ivSetting)
+        randomAdapter.onItemChildClickListener = object : OnItemChildClickListener {
+            override fun onItemChildClick(listAdapter: ContentListAdapter<*, *>, view: View, position: Int) {
+                when (view.id) {
+                    R.id.ivSetting -> {
+                        selectedPosition = position
+                        val random = listAdapter.data.get(position) as BandContentRandom.Random
+                        // The name goes only to the detail screen as its title extra;
+                        // onActivityResult never writes a name back.
+                        onClickRandomDetail(random.name, random.detail)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onClickAdd() {
+        // The list given to setList comes from generateDefault, not from the entries loaded in
+        // initViews.
+        randomAdapter.setList(BandContentRandom.Random.generateDefault())
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun onClickSure() {
+        finish()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // A cancelled result changes no entry and leaves selectedPosition as it was.
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            106 -> {
+                if (data != null) {
+                    val detail = data.getStringExtra("result_random")
+                    (randomAdapter.data.get(selectedPosition) as BandContentRandom.Random).detail = detail
+                    // The Random object was mutated in place, so all rows are rebound to show the
+                    // change.
+                    randomAdapter.notifyDataSetChanged()
+                    selectedPosition = -1
+                }
+            }
+        }
+    }
+
+    private fun onClickExit() {
+        finish()
+    }
+
+
+    private fun onClickRandomDetail(name: String, randomDetail: String) {
+        // Sends the title and detail under "extra_random_title" and "extra_random_detail"; request
+        // code 106 must match the branch in onActivityResult.
+        startActivityForResult(Intent(this, RandomActivity::class.java).putExtra("extra_random_title", name).putExtra("extra_random_detail", randomDetail), 106)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+}

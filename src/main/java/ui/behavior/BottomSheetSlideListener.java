@@ -1,0 +1,31 @@
+/*
+ * Passes each animation frame's value into the background object held by the bottom sheet
+ * behavior, so the sheet's look follows the animation as it runs.
+ */
+package ui.behavior;
+
+import android.animation.ValueAnimator;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import app.util.SheetBackground;
+
+public class BottomSheetSlideListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final BottomSheetBehavior behavior;
+
+    public BottomSheetSlideListener(BottomSheetBehavior bottomSheetBehavior) {
+        this.behavior = bottomSheetBehavior;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator it) {
+        // The animator must produce Float values, or the cast fails with ClassCastException.
+        float floatValue = (Float) it.getAnimatedValue();
+        SheetBackground background = behavior.i;
+        // When that field is null the frame is skipped.
+        if (background != null) {
+            background.setInterpolation(floatValue);
+        }
+    }
+}
