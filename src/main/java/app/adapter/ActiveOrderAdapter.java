@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.api.OrderResponse;
 
-import app.base.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 
 public final class ActiveOrderAdapter extends ContentListAdapter {
     @Override // app.base.ContentListAdapter
@@ -92,8 +92,7 @@ public final class ActiveOrderAdapter extends ContentListAdapter {
     }
 
     public ActiveOrderAdapter() {
-        // Uses item_active_order as the row layout; the null and 2 arguments are passed through to
-        // ContentListAdapter unchanged.
-        super(R.layout.item_active_order, null, 2);
+        // Uses item_active_order as the row layout.
+        super(R.layout.item_active_order);
     }
 }

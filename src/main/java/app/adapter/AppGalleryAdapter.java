@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.CustomWordBean;
 
-import app.base.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 
 public final class AppGalleryAdapter extends ContentListAdapter {
     public final int type;
@@ -20,7 +20,7 @@ public final class AppGalleryAdapter extends ContentListAdapter {
     public AppGalleryAdapter(int i) {
         // The layout mirrors the type: 1, 2 and 3 have their own layouts, and every other value
         // falls back to item_app_gallery.
-        super(i == 1 ? R.layout.item_cover_lyrics_folder : i == 2 ? R.layout.item_metro_line : i == 3 ? R.layout.item_custom_word : R.layout.item_app_gallery, null, 2);
+        super(i == 1 ? R.layout.item_cover_lyrics_folder : i == 2 ? R.layout.item_metro_line : i == 3 ? R.layout.item_custom_word : R.layout.item_app_gallery);
         this.type = i;
     }
 

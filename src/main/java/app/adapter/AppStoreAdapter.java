@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.api.AppStoreResponse;
 
-import app.base.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 
 public final class AppStoreAdapter extends ContentListAdapter {
     @Override // app.base.ContentListAdapter
@@ -26,6 +26,6 @@ public final class AppStoreAdapter extends ContentListAdapter {
     }
 
     public AppStoreAdapter() {
-        super(R.layout.item_app_store, null, 2);
+        super(R.layout.item_app_store);
     }
 }

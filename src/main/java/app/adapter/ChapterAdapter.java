@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.list.BaseListAdapter;
 import app.list.ListViewHolder;
-import app.util.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 public final class ChapterAdapter extends BaseListAdapter {
     public ChapterAdapter(Context context, int i, List list) {

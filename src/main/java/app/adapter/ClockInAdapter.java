@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentClockIn;
 
-import app.base.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 import app.base.DeleteClickListener;
 
 public final class ClockInAdapter extends ContentListAdapter {
@@ -35,6 +35,6 @@ public final class ClockInAdapter extends ContentListAdapter {
     }
 
     public ClockInAdapter() {
-        super(R.layout.item_clock_in, null, 2);
+        super(R.layout.item_clock_in);
     }
 }

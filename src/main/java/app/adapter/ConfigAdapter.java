@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentConfig;
 
-import app.base.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 
 public final class ConfigAdapter extends ContentListAdapter {
     @Override // app.base.ContentListAdapter
@@ -19,6 +19,6 @@ public final class ConfigAdapter extends ContentListAdapter {
     }
 
     public ConfigAdapter() {
-        super(R.layout.item_config, null, 2);
+        super(R.layout.item_config);
     }
 }

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentCountDownDay;
 
-import app.base.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 
 /**
  * @description: 日期内容适配器
@@ -29,7 +29,7 @@ public final class CountDownDaysBinder extends ContentListAdapter {
     public final boolean isCountDown;
 
     public CountDownDaysBinder(boolean isCountDown){
-        super(R.layout.item_count_down_days,null,2);
+        super(R.layout.item_count_down_days);
         this.isCountDown = isCountDown;
     }
 

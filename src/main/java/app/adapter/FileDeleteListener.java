@@ -12,8 +12,8 @@ import android.content.DialogInterface;
 import java.io.File;
 import java.util.Objects;
 
-import app.common.AppContext;
-import app.ui.ToastUtils;
+import com.daldalin.mibandvelabox.utils.AppContext;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
 import app.util.Checks;
 
 /**

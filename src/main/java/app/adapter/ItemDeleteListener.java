@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.base.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 
 public final class ItemDeleteListener implements View.OnClickListener {
     public final int type;

@@ -13,15 +13,15 @@ import com.daldalin.mibandvelabox.R;
 import java.io.File;
 import java.util.List;
 
-import app.list.ListItemAdapter;
-import app.list.ListItemHolder;
+import app.list.BaseListAdapter;
+import app.list.ListViewHolder;
 
-public final class LocalImageAdapter extends ListItemAdapter {
+public final class LocalImageAdapter extends BaseListAdapter {
     public LocalImageAdapter(Context context, int layoutResId, List data) {
         super(context, layoutResId, data);
     }
     @Override
-    public void convert(ListItemHolder holder, Object item, int position) {
+    public void convert(ListViewHolder holder, Object item, int position) {
         // Items must be Strings. A null path skips the load, so Glide never touches that row's
         // ImageView.
         String imagePath = (String) item;

@@ -14,12 +14,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentMarquee;
 
-import app.base.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 
 public final class MarqueeBinder extends ContentListAdapter {
 
     public MarqueeBinder(){
-        super(R.layout.item_marquee,null,2);
+        super(R.layout.item_marquee);
     }
 
     @Override

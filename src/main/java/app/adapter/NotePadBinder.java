@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentNotePad;
 
-import app.base.AddItemClickListener;
-import app.base.ContentListAdapter;
+import app.adapter.AddItemClickListener;
+import app.adapter.ContentListAdapter;
 
 /**
  * @description: 备忘录内容适配器
@@ -24,7 +24,7 @@ public final class NotePadBinder extends ContentListAdapter {
 
 
     public NotePadBinder(){
-        super(R.layout.item_notepad,null,2);
+        super(R.layout.item_notepad);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentQrcode;
 
-import app.base.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 import app.listener2.ConfirmClickListener;
 
 /**
@@ -23,7 +23,7 @@ import app.listener2.ConfirmClickListener;
 public final class QrcodeBinder extends ContentListAdapter {
 
     public QrcodeBinder(){
-        super(R.layout.item_qrcode,null,2);
+        super(R.layout.item_qrcode);
     }
 
     @Override

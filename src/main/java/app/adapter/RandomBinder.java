@@ -14,12 +14,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentRandom;
 
-import app.base.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 
 public final class RandomBinder extends ContentListAdapter {
 
     public RandomBinder(){
-        super(R.layout.item_random,null,2);
+        super(R.layout.item_random);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentSounds;
 
-import app.base.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 
 public final class SoundAdapter extends ContentListAdapter {
     public static final int SOUND_TYPE = 0;
@@ -24,6 +24,6 @@ public final class SoundAdapter extends ContentListAdapter {
     }
 
     public SoundAdapter() {
-        super(R.layout.item_sound, null, 2);
+        super(R.layout.item_sound);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Click handler for a sound row's delete control: it asks for confirmation in a dialog and hands
  * the sound name, the adapter and the row position to FileDeleteListener for the confirm button.
- * The cancel button uses the shared CancelClickListener instance.
+ * The cancel button uses the shared CancelDialogListener.other instance.
  */
 package app.adapter;
 
@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.business.bean.BandContentSounds;
+
+import app.listener2.CancelDialogListener;
 
 public final class SoundDeleteListener implements View.OnClickListener {
     public final SoundAdapter adapter;
@@ -28,6 +30,6 @@ public final class SoundDeleteListener implements View.OnClickListener {
         // row sits as the dialog opens.
         int adapterPosition = this.holder.getAdapterPosition();
         String name = this.sound.getName();
-        new AlertDialog.Builder(this.adapter.getContext()).setTitle("确认删除").setMessage("您确定要删除文件：" + name + " 吗？").setPositiveButton("删除", new FileDeleteListener(name, this.adapter, adapterPosition)).setNegativeButton("取消", CancelClickListener.INSTANCE).create().show();
+        new AlertDialog.Builder(this.adapter.getContext()).setTitle("确认删除").setMessage("您确定要删除文件：" + name + " 吗？").setPositiveButton("删除", new FileDeleteListener(name, this.adapter, adapterPosition)).setNegativeButton("取消", CancelDialogListener.other).create().show();
     }
 }

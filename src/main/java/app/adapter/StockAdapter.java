@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentStock;
 
-import app.base.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 import app.base.DeleteClickListener;
 
 public final class StockAdapter extends ContentListAdapter {
@@ -27,6 +27,6 @@ public final class StockAdapter extends ContentListAdapter {
     }
 
     public StockAdapter() {
-        super(R.layout.item_stock, null, 2);
+        super(R.layout.item_stock);
     }
 }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentTimeTable;
 
-import app.base.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 
 public final class TimetableAdapter extends ContentListAdapter {
     @Override // app.base.ContentListAdapter
@@ -47,6 +47,6 @@ public final class TimetableAdapter extends ContentListAdapter {
     }
 
     public TimetableAdapter() {
-        super(R.layout.item_timetable, null, 2);
+        super(R.layout.item_timetable);
     }
 }

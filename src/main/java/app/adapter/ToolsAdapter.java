@@ -9,13 +9,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.ToolItemBean;
 
-import app.base.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 
 public final class ToolsAdapter extends ContentListAdapter {
     public final int type;
 
     public ToolsAdapter(int i) {
-        super(i == 1 ? R.layout.layout_tool_item : i == 2 ? R.layout.item_question : R.layout.item_album_folder, null, 2);
+        super(i == 1 ? R.layout.layout_tool_item : i == 2 ? R.layout.item_question : R.layout.item_album_folder);
         this.type = i;
     }
 

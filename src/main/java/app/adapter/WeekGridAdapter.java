@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.list.BaseListAdapter;
 import app.list.ListViewHolder;
-import app.util.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 public final class WeekGridAdapter extends BaseListAdapter {
     public final int type;

@@ -3,7 +3,7 @@
  * construction picks a branch of onClick, and the owner is cast to the screen or adapter that
  * branch expects. Save branches read the rows held by the screen's ContentListAdapter and check
  * them. They then wrap the rows in a typed content bean with a request key, turn it into a string
- * with s4.h_2 and store it under an sp_key_ preference through SpUtil before closing the screen.
+ * with Gson and store it under an sp_key_ preference through SpUtil before closing the screen.
  * Other branches close or start screens, return a result Intent, toggle password visibility, start
  * or stop location, or append a row. Each click runs exactly one branch, and every local flag
  * starts fresh at 1.
@@ -52,18 +52,22 @@ import com.daldalin.mibandvelabox.business.bean.CustomWordBean;
 import com.daldalin.mibandvelabox.business.customword.CustomWordActivity;
 import com.daldalin.mibandvelabox.business.service.LocationService;
 
-import adapter.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 import location.LocationPermissionHandler;
 import app.adapter.ImagePreviewAdapter;
-import toast.ToastUtils;
-import util.Patterns;
-import util.SpUtil;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import app.util.Patterns;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import com.google.gson.Gson;
 
 /**
  * One instance is bound to one view, and its action and owner pairing never changes. The caller
@@ -99,16 +103,17 @@ public final class ActionClickListener implements View.OnClickListener {
         int namesFilled = 1;
         switch (this.action) {
             case 0:
-                // Each branch first casts owner, then reads a static field and calls k4.f_2.F with
-                // this$0 before doing any work.
+                // Each branch first casts owner, then reads a static field and calls
+                // Intrinsics.checkNotNullParameter with this$0 before doing any work.
                 ClockInActivity clockInActivity = (ClockInActivity) this.owner;
                 int defaultMode = ClockInActivity.defaultMode;
-                k4.f_2.F(clockInActivity, "this$0");
-                // A null adapter ends the click with throw null after k4.f_2.q0, so nothing is
-                // saved and the screen stays open.
+                Intrinsics.checkNotNullParameter(clockInActivity, "this$0");
+                // A null adapter ends the click with throw null after
+                // Intrinsics.throwUninitializedPropertyAccessException, so nothing is saved and the
+                // screen stays open.
                 ContentListAdapter contentListAdapter = clockInActivity.clockInAdapter;
                 if (contentListAdapter == null) {
-                    k4.f_2.q0("clockInAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("clockInAdapter");
                     throw null;
                 }
                 List data = contentListAdapter.data;
@@ -116,14 +121,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // data list so that earlier entries are replaced.
                 if (!data.isEmpty()) {
                     // Collects every row's title in order; the uniqueness check compares the size
-                    // of what l7.m_2.c1 returns for this list with the row count.
-                    ArrayList mutableList = new ArrayList(l7.i_2.u0(data, 10));
+                    // of what toSet returns for this list with the row count.
+                    ArrayList mutableList = new ArrayList(CollectionsKt.collectionSizeOrDefault(data, 10));
                     Iterator titleIterator = data.iterator();
                     while (titleIterator.hasNext()) {
                         mutableList.add(((BandContentClockIn.ClockIn) titleIterator.next()).getName());
                     }
                     // titles must be unique
-                    if (l7.m_2.c1(mutableList).size() != data.size()) {
+                    if (CollectionsKt.toSet(mutableList).size() != data.size()) {
                         ToastUtils.show("不可包含相同打卡标题");
                         return;
                     }
@@ -133,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     int allNamed = 1;
                     while (nameIterator.hasNext()) {
                         String name = ((BandContentClockIn.ClockIn) nameIterator.next()).getName();
-                        k4.f_2.E(name, "getName(...)");
+                        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                         if (name.length() == 0) {
                             allNamed = 0;
                         }
@@ -148,16 +153,16 @@ public final class ActionClickListener implements View.OnClickListener {
                     bandContentClockIn.setType("request_key_clock_in");
                     ContentListAdapter contentListAdapter2 = clockInActivity.clockInAdapter;
                     if (contentListAdapter2 == null) {
-                        k4.f_2.q0("clockInAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("clockInAdapter");
                         throw null;
                     }
                     bandContentClockIn.setData(contentListAdapter2.data);
-                    json = new s4.h_2().g(bandContentClockIn);
+                    json = new Gson().toJson(bandContentClockIn);
                 } else {
                     BandContentClockIn bandContentClockIn2 = new BandContentClockIn();
                     bandContentClockIn2.setType("request_key_clock_in");
                     bandContentClockIn2.setData(new ArrayList());
-                    json = new s4.h_2().g(bandContentClockIn2);
+                    json = new Gson().toJson(bandContentClockIn2);
                 }
                 // Reached by both paths. Every failed check above returns before this point, so
                 // the screen closes only after a successful save.
@@ -170,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // request key and the preference key, so the two lists are stored separately.
                 CountdownDayActivity countdownDayActivity = (CountdownDayActivity) this.owner;
                 int defaultFlag = CountdownDayActivity.DEFAULT_FLAG;
-                k4.f_2.F(countdownDayActivity, "this$0");
+                Intrinsics.checkNotNullParameter(countdownDayActivity, "this$0");
                 ContentListAdapter contentListAdapter3 = countdownDayActivity.countDownDaysAdapter;
                 if (contentListAdapter3 != null) {
                     List data2 = contentListAdapter3.data;
@@ -181,7 +186,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // request_key_commemoration_day.
                         bandContentCountDownDay.setType(!countdownDayActivity.isCountdown ? "request_key_commemoration_day" : "request_key_countdown_day");
                         bandContentCountDownDay.setData(new ArrayList());
-                        String emptyJson = new s4.h_2().g(bandContentCountDownDay);
+                        String emptyJson = new Gson().toJson(bandContentCountDownDay);
                         String emptyKey;
                         if (countdownDayActivity.isCountdown) {
                             emptyKey = "sp_key_countdown";
@@ -199,10 +204,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     while (dayIterator.hasNext()) {
                         BandContentCountDownDay.CountDownDays countDownDays = (BandContentCountDownDay.CountDownDays) dayIterator.next();
                         String name2 = countDownDays.getName();
-                        k4.f_2.E(name2, "getName(...)");
+                        Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                         if (name2.length() != 0) {
                             String day = countDownDays.getDay();
-                            k4.f_2.E(day, "getDay(...)");
+                            Intrinsics.checkNotNullExpressionValue(day, "getDay(...)");
                             if (day.length() != 0) {
                                 continue;
                             }
@@ -215,14 +220,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     // yyyy-MM-dd
                     Pattern compile = Pattern.compile("^(\\d{4})-(0[1-9]|1[0-2])-(0[1-9]|[12]\\d|3[01])$");
-                    k4.f_2.E(compile, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                     Iterator dateIterator = data2.iterator();
                     int datesValid = 1;
                     while (dateIterator.hasNext()) {
                         String day2 = ((BandContentCountDownDay.CountDownDays) dateIterator.next()).getDay();
-                        k4.f_2.E(day2, "getDay(...)");
+                        Intrinsics.checkNotNullExpressionValue(day2, "getDay(...)");
                         Matcher matcher = compile.matcher(day2);
-                        k4.f_2.E(matcher, "matcher(...)");
+                        Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                         // A row counts as valid only when matcher.find(0) succeeds; because the
                         // pattern is anchored, the whole day string must have this form.
                         if ((!matcher.find(0) ? null : new ga.c_2(matcher, day2)) == null) {
@@ -240,11 +245,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     bandContentCountDownDay2.setType(!countdownDayActivity.isCountdown ? "request_key_commemoration_day" : "request_key_countdown_day");
                     ContentListAdapter contentListAdapter4 = countdownDayActivity.countDownDaysAdapter;
                     if (contentListAdapter4 == null) {
-                        k4.f_2.q0("countDownDaysAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("countDownDaysAdapter");
                         throw null;
                     }
                     bandContentCountDownDay2.setData(contentListAdapter4.data);
-                    String countdownJson = new s4.h_2().g(bandContentCountDownDay2);
+                    String countdownJson = new Gson().toJson(bandContentCountDownDay2);
                     String countdownKey;
                     if (countdownDayActivity.isCountdown) {
                         countdownKey = "sp_key_countdown";
@@ -259,12 +264,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     return;
                 }
                 // Reached only when the adapter was already null at the start of this branch.
-                k4.f_2.q0("countDownDaysAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("countDownDaysAdapter");
                 throw null;
             case 2:
                 LightActivity lightActivity = (LightActivity) this.owner;
                 int lightDefault = LightActivity.DEFAULT_VALUE;
-                k4.f_2.F(lightActivity, "this$0");
+                Intrinsics.checkNotNullParameter(lightActivity, "this$0");
                 // Light settings are saved without any checks: speedMode and colorHex are copied
                 // as they stand into a single Light object rather than a list.
                 BandContentLight bandContentLight = new BandContentLight();
@@ -273,14 +278,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 light.setSpeed(lightActivity.speedMode);
                 light.setColor(lightActivity.colorHex);
                 bandContentLight.setData(light);
-                SpUtil.put("sp_key_light", new s4.h_2().g(bandContentLight));
+                SpUtil.put("sp_key_light", new Gson().toJson(bandContentLight));
                 ToastUtils.show("保存成功");
                 lightActivity.finish();
                 return;
             case 3:
                 QrCodeActivity qrCodeActivity = (QrCodeActivity) this.owner;
                 int qrCodeDefault = QrCodeActivity.DEFAULT_VALUE;
-                k4.f_2.F(qrCodeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(qrCodeActivity, "this$0");
                 // Closes the screen without storing anything; the other close-only branches below
                 // work the same way.
                 qrCodeActivity.finish();
@@ -288,10 +293,10 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 StockActivity stockActivity = (StockActivity) this.owner;
                 int stockDefault = StockActivity.DEFAULT_VALUE;
-                k4.f_2.F(stockActivity, "this$0");
+                Intrinsics.checkNotNullParameter(stockActivity, "this$0");
                 ContentListAdapter contentListAdapter5 = stockActivity.stockAdapter;
                 if (contentListAdapter5 == null) {
-                    k4.f_2.q0("stockAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("stockAdapter");
                     throw null;
                 }
                 List data3 = contentListAdapter5.data;
@@ -301,12 +306,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     BandContentStock bandContentStock = new BandContentStock();
                     bandContentStock.setType("request_key_list_stock");
                     bandContentStock.setData(new ArrayList());
-                    json = new s4.h_2().g(bandContentStock);
+                    json = new Gson().toJson(bandContentStock);
                 } else {
                     Iterator stockIterator = data3.iterator();
                     while (stockIterator.hasNext()) {
                         String name3 = ((BandContentStock.Stock) stockIterator.next()).getName();
-                        k4.f_2.E(name3, "getName(...)");
+                        Intrinsics.checkNotNullExpressionValue(name3, "getName(...)");
                         if (name3.length() == 0) {
                             namesFilled = 0;
                         }
@@ -321,11 +326,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     bandContentStock2.setType("request_key_list_stock");
                     ContentListAdapter contentListAdapter6 = stockActivity.stockAdapter;
                     if (contentListAdapter6 == null) {
-                        k4.f_2.q0("stockAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("stockAdapter");
                         throw null;
                     }
                     bandContentStock2.setData(contentListAdapter6.data);
-                    json = new s4.h_2().g(bandContentStock2);
+                    json = new Gson().toJson(bandContentStock2);
                 }
                 // Shared by both paths; stored under sp_key_stock_list with the request key
                 // request_key_list_stock.
@@ -336,13 +341,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 ActiveActivity activeActivity = (ActiveActivity) this.owner;
                 int activeDefault = ActiveActivity.DEFAULT;
-                k4.f_2.F(activeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activeActivity, "this$0");
                 activeActivity.finish();
                 return;
             case 6:
                 ActiveMenuActivity activeMenuActivity = (ActiveMenuActivity) this.owner;
                 int activeMenuDefault = ActiveMenuActivity.DEFAULT_VALUE;
-                k4.f_2.F(activeMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(activeMenuActivity, "this$0");
                 // Opens ActiveActivity on top of the menu; finish is not called, so the menu stays
                 // in the back stack.
                 activeMenuActivity.startActivity(new Intent(activeMenuActivity, ActiveActivity.class));
@@ -350,13 +355,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 AlbumFolderActivity albumFolderActivity = (AlbumFolderActivity) this.owner;
                 int albumFolderDefault = AlbumFolderActivity.DEFAULT_CODE;
-                k4.f_2.F(albumFolderActivity, "this$0");
+                Intrinsics.checkNotNullParameter(albumFolderActivity, "this$0");
                 albumFolderActivity.finish();
                 return;
             case 8:
                 AlbumOfflineActivity albumOfflineActivity = (AlbumOfflineActivity) this.owner;
                 int albumOfflineDefault = AlbumOfflineActivity.DEFAULT_CODE;
-                k4.f_2.F(albumOfflineActivity, "this$0");
+                Intrinsics.checkNotNullParameter(albumOfflineActivity, "this$0");
                 // Only installs a ClickHandler with code 6 on addButton and starts nothing else; a
                 // null addButton makes the click a no-op.
                 ImageView imageView = albumOfflineActivity.addButton;
@@ -368,13 +373,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9:
                 ConfigActivity configActivity = (ConfigActivity) this.owner;
                 int configInitialCode = ConfigActivity.initialCode;
-                k4.f_2.F(configActivity, "this$0");
+                Intrinsics.checkNotNullParameter(configActivity, "this$0");
                 configActivity.finish();
                 return;
             case 10:
                 CoverLyricsEditActivity coverLyricsEditActivity = (CoverLyricsEditActivity) this.owner;
                 int lyricsEditInitialCode = CoverLyricsEditActivity.initialCode;
-                k4.f_2.F(coverLyricsEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(coverLyricsEditActivity, "this$0");
                 // Clears the lyrics field; a null lyricsEdit leaves the click without effect.
                 EditText editText = coverLyricsEditActivity.lyricsEdit;
                 if (editText != null) {
@@ -385,13 +390,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11:
                 CoverLyricsFolderActivity coverLyricsFolderActivity = (CoverLyricsFolderActivity) this.owner;
                 int lyricsFolderInitialCode = CoverLyricsFolderActivity.initialCode;
-                k4.f_2.F(coverLyricsFolderActivity, "this$0");
+                Intrinsics.checkNotNullParameter(coverLyricsFolderActivity, "this$0");
                 coverLyricsFolderActivity.finish();
                 return;
             case 12:
                 GeographyActivity geographyActivity = (GeographyActivity) this.owner;
                 int geographyDefault = GeographyActivity.DEFAULT_VALUE;
-                k4.f_2.F(geographyActivity, "this$0");
+                Intrinsics.checkNotNullParameter(geographyActivity, "this$0");
                 // When location is active, stops LocationService, restores the button's text and
                 // background, and clears locationActive. Otherwise it goes on to ask for
                 // permissions instead of starting anything here.
@@ -411,14 +416,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Fine, coarse and background location are requested together. The outcome goes to
                 // a LocationPermissionHandler wrapped in a QrCodeResultListener with code 3, so
                 // locationActive is never set to true in this branch.
-                l6.e_2 permission = new l6.e_2(geographyActivity);
-                permission.b(true);
-                permission.a("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION").h(new QrCodeResultListener(new LocationPermissionHandler(geographyActivity), 3));
+                app.permission.PermissionBuilder permission = new app.permission.PermissionBuilder(geographyActivity);
+                permission.setLogging(true);
+                permission.request("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION").subscribe(new QrCodeResultListener(new LocationPermissionHandler(geographyActivity), 3));
                 return;
             case 13:
                 GifEditListActivity gifEditListActivity = (GifEditListActivity) this.owner;
                 int gifEditDefault = GifEditListActivity.DEFAULT_VALUE;
-                k4.f_2.F(gifEditListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(gifEditListActivity, "this$0");
                 // Opens a fixed web page through a VIEW intent marked as browsable.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://docsmall.com/gif-compress"));
                 intent.addCategory("android.intent.category.BROWSABLE");
@@ -434,13 +439,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 14:
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.owner;
                 int changePasswordDefault = ChangePasswordActivity.DEFAULT;
-                k4.f_2.F(changePasswordActivity, "this$0");
+                Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
                 changePasswordActivity.finish();
                 return;
             case 15:
                 ForgetPasswordActivity forgetPasswordActivity = (ForgetPasswordActivity) this.owner;
                 int forgetPasswordDefault = ForgetPasswordActivity.DEFAULT;
-                k4.f_2.F(forgetPasswordActivity, "this$0");
+                Intrinsics.checkNotNullParameter(forgetPasswordActivity, "this$0");
                 // With a null emailInput, emailText stays null and String.valueOf turns it into
                 // the text null before the email check.
                 EditText editText2 = forgetPasswordActivity.emailInput;
@@ -448,7 +453,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (editText2 != null) {
                     emailText = editText2.getText();
                 }
-                String email = ga.k_2.p0(String.valueOf(emailText)).toString();
+                String email = StringsKt.trim(String.valueOf(emailText)).toString();
                 // An invalid address stops here with the error_email string; no request is sent
                 // and the code button is left unchanged.
                 if (!Patterns.isEmail(email)) {
@@ -472,7 +477,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 16:
                 LoginActivity loginActivity = (LoginActivity) this.owner;
                 int loginDefaultCode = LoginActivity.defaultCode;
-                k4.f_2.F(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // passwordVisible decides the state: each click flips it and sets the matching
                 // icon and transformation, PasswordTransformationMethod to mask and
                 // HideReturnsTransformationMethod to show plain text.
@@ -506,7 +511,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (text != null) {
                         textLength = Integer.valueOf(text.length());
                     }
-                    k4.f_2.C(textLength);
+                    Intrinsics.checkNotNull(textLength);
                     // keep the cursor at the end
                     editText5.setSelection(textLength.intValue());
                     return;
@@ -515,7 +520,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 17:
                 RegisterActivity registerActivity = (RegisterActivity) this.owner;
                 int registerDefaultCode = RegisterActivity.defaultCode;
-                k4.f_2.F(registerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 // Starts the login screen and then finishes registration, so pressing back from
                 // login does not return here.
                 registerActivity.startActivity(new Intent(registerActivity, LoginActivity.class));
@@ -524,7 +529,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 18:
                 MarqueeActivity marqueeActivity = (MarqueeActivity) this.owner;
                 int marqueeDefault = MarqueeActivity.DEFAULT_VALUE;
-                k4.f_2.F(marqueeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(marqueeActivity, "this$0");
                 // -1 is Activity.RESULT_OK. Speed and color go back to the calling screen under
                 // result_speed and result_color, and nothing is stored in preferences here.
                 marqueeActivity.setResult(-1, new Intent().putExtra("result_speed", marqueeActivity.speed).putExtra("result_color", marqueeActivity.color));
@@ -533,13 +538,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 19:
                 MarqueeListActivity marqueeListActivity = (MarqueeListActivity) this.owner;
                 int marqueeListDefault = MarqueeListActivity.DEFAULT_VALUE;
-                k4.f_2.F(marqueeListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(marqueeListActivity, "this$0");
                 // The marquee save follows the stock pattern: an empty list is saved as empty
                 // data, and otherwise every marquee needs a name before it is stored under
                 // sp_key_marquee.
                 ContentListAdapter contentListAdapter7 = marqueeListActivity.marqueeAdapter;
                 if (contentListAdapter7 == null) {
-                    k4.f_2.q0("marqueeAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("marqueeAdapter");
                     throw null;
                 }
                 List data4 = contentListAdapter7.data;
@@ -547,12 +552,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     BandContentMarquee bandContentMarquee = new BandContentMarquee();
                     bandContentMarquee.setType("request_key_marquee");
                     bandContentMarquee.setData(new ArrayList());
-                    json = new s4.h_2().g(bandContentMarquee);
+                    json = new Gson().toJson(bandContentMarquee);
                 } else {
                     Iterator marqueeIterator = data4.iterator();
                     while (marqueeIterator.hasNext()) {
                         String name4 = ((BandContentMarquee.Marquee) marqueeIterator.next()).getName();
-                        k4.f_2.E(name4, "getName(...)");
+                        Intrinsics.checkNotNullExpressionValue(name4, "getName(...)");
                         if (name4.length() == 0) {
                             namesFilled = 0;
                         }
@@ -565,11 +570,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     bandContentMarquee2.setType("request_key_marquee");
                     ContentListAdapter contentListAdapter8 = marqueeListActivity.marqueeAdapter;
                     if (contentListAdapter8 == null) {
-                        k4.f_2.q0("marqueeAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("marqueeAdapter");
                         throw null;
                     }
                     bandContentMarquee2.setData(contentListAdapter8.data);
-                    json = new s4.h_2().g(bandContentMarquee2);
+                    json = new Gson().toJson(bandContentMarquee2);
                 }
                 SpUtil.put("sp_key_marquee", json);
                 ToastUtils.show("保存成功");
@@ -578,7 +583,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 20:
                 NotePadActivity notePadActivity = (NotePadActivity) this.owner;
                 int notePadDefault = NotePadActivity.DEFAULT;
-                k4.f_2.F(notePadActivity, "this$0");
+                Intrinsics.checkNotNullParameter(notePadActivity, "this$0");
                 // Only a non-empty note is returned. It goes back under result_notepad with
                 // RESULT_OK and the screen closes; otherwise a prompt toast keeps the screen open.
                 EditText editText6 = notePadActivity.editText;
@@ -586,7 +591,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (editText6 != null) {
                     Editable text2 = editText6.getText();
                     if (text2 != null) {
-                        noteText = ga.k_2.p0(text2);
+                        noteText = StringsKt.trim(text2);
                     }
                 }
                 String note = String.valueOf(noteText);
@@ -604,7 +609,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 21:
                 RandomActivity randomActivity = (RandomActivity) this.owner;
                 int randomDefault = RandomActivity.DEFAULT_VALUE;
-                k4.f_2.F(randomActivity, "this$0");
+                Intrinsics.checkNotNullParameter(randomActivity, "this$0");
                 // The raw input string, not the split list, is what goes back under result_random;
                 // the split only decides whether the input is accepted.
                 EditText editText7 = randomActivity.randomInput;
@@ -612,7 +617,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (editText7 != null) {
                     Editable text3 = editText7.getText();
                     if (text3 != null) {
-                        namesText = ga.k_2.p0(text3);
+                        namesText = StringsKt.trim(text3);
                     }
                 }
                 // An empty input gets the enter-a-list toast, and a non-empty one is split before
@@ -624,7 +629,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String message;
                 if (nonEmpty != 0) {
                     // names are separated by '#'
-                    List list = ga.k_2.i0(nameList, new String[]{"#"}, false, 0, 6);
+                    List list = StringsKt.split(nameList, new String[]{"#"}, false, 0);
                     if (!new ArrayList(list).isEmpty()) {
                         ToastUtils.show("设置成功");
                         randomActivity.setResult(-1, new Intent().putExtra("result_random", nameList));
@@ -640,7 +645,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 22:
                 ImagePreviewAdapter imagePreviewAdapter = (ImagePreviewAdapter) this.owner;
-                k4.f_2.F(imagePreviewAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(imagePreviewAdapter, "this$0");
                 // Forwards the click to the adapter's listener without any position; when no
                 // listener is set, the click does nothing.
                 ImagePreviewAdapter.OnItemClickListener onItemClickListener = imagePreviewAdapter.listener;
@@ -651,16 +656,17 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Any action outside 0 to 22 lands here and appends a blank CustomWordBean row to
-                // customWordAdapter; a null adapter ends with throw null after k4.f_2.q0.
+                // customWordAdapter; a null adapter ends with throw null after
+                // Intrinsics.throwUninitializedPropertyAccessException.
                 CustomWordActivity customWordActivity = (CustomWordActivity) this.owner;
                 int defaultIndex = CustomWordActivity.DEFAULT_INDEX;
-                k4.f_2.F(customWordActivity, "this$0");
+                Intrinsics.checkNotNullParameter(customWordActivity, "this$0");
                 ContentListAdapter contentListAdapter9 = customWordActivity.customWordAdapter;
                 if (contentListAdapter9 != null) {
                     contentListAdapter9.add(new CustomWordBean());
                     return;
                 } else {
-                    k4.f_2.q0("customWordAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("customWordAdapter");
                     throw null;
                 }
         }

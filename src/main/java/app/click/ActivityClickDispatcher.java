@@ -39,14 +39,14 @@ import app.adapter.ContentListAdapter;
 import app.listener.BackClickListener;
 import app.listener2.EditModeClickListener;
 import app.listener2.SelectionClickListener;
-import app.toast.ToastUtils;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
 import app.ui.InputClearHandler;
 import app.ui.Reloadable;
 import app.util.Patterns;
-import app.util.SpUtil;
-import ga.k_2;
-import k4.f_2;
-import v7.s_2;
+import com.daldalin.mibandvelabox.utils.SpUtil;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.DeviceTypeSelection;
 
 import java.util.regex.Pattern;
 
@@ -83,19 +83,20 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             case 0:
                 ClockInActivity clockInActivity = (ClockInActivity) this.host;
                 int clockInInit = ClockInActivity.initMarker;
-                f_2.F(clockInActivity, "this$0");
+                Intrinsics.checkNotNullParameter(clockInActivity, "this$0");
                 clockInActivity.finish();
                 return;
             case 1:
                 CountdownDayActivity countdownDayActivity = (CountdownDayActivity) this.host;
                 int countdownDayInit = CountdownDayActivity.initMarker;
-                f_2.F(countdownDayActivity, "this$0");
+                Intrinsics.checkNotNullParameter(countdownDayActivity, "this$0");
                 countdownDayActivity.hideKeyboard();
                 ContentListAdapter contentListAdapter = countdownDayActivity.countDownDaysAdapter;
-                // The adapter field is checked before use. If it is null, f_2.q0 is called, and
-                // the following throw null ends the branch if that call returns.
+                // The adapter field is checked before use. If it is null,
+                // Intrinsics.throwUninitializedPropertyAccessException is called, and the following
+                // throw null ends the branch if that call returns.
                 if (contentListAdapter == null) {
-                    f_2.q0("countDownDaysAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("countDownDaysAdapter");
                     throw null;
                 } else if (contentListAdapter.items.size() < 5) {
                     ContentListAdapter contentListAdapter2 = countdownDayActivity.countDownDaysAdapter;
@@ -103,7 +104,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                         contentListAdapter2.addItem(new BandContentCountDownDay.CountDownDays());
                         return;
                     } else {
-                        f_2.q0("countDownDaysAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("countDownDaysAdapter");
                         throw null;
                     }
                 } else {
@@ -113,16 +114,16 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             case 2:
                 SoundPlayerActivity soundPlayerActivity = (SoundPlayerActivity) this.host;
                 int soundPlayerInit = SoundPlayerActivity.initMarker;
-                f_2.F(soundPlayerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(soundPlayerActivity, "this$0");
                 soundPlayerActivity.finish();
                 return;
             case 3:
                 StockActivity stockActivity = (StockActivity) this.host;
                 int stockInit = StockActivity.initMarker;
-                f_2.F(stockActivity, "this$0");
+                Intrinsics.checkNotNullParameter(stockActivity, "this$0");
                 ContentListAdapter contentListAdapter3 = stockActivity.stockAdapter;
                 if (contentListAdapter3 == null) {
-                    f_2.q0("stockAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("stockAdapter");
                     throw null;
                 } else if (contentListAdapter3.items.size() < 5) {
                     ContentListAdapter contentListAdapter4 = stockActivity.stockAdapter;
@@ -130,7 +131,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                         contentListAdapter4.addItem(new BandContentStock.Stock(""));
                         return;
                     } else {
-                        f_2.q0("stockAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("stockAdapter");
                         throw null;
                     }
                 } else {
@@ -140,28 +141,28 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             case 4:
                 AlbumEditListActivity albumEditListActivity = (AlbumEditListActivity) this.host;
                 int albumEditListInit = AlbumEditListActivity.initMarker;
-                f_2.F(albumEditListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(albumEditListActivity, "this$0");
                 String[] deviceNames = {"小米手环9 Pro", "红米手表5/6", "小米手表S4"};
-                // A fresh s_2 is created per click, so nothing from an earlier dialog carries
-                // over. The same object goes to both the list listener and the confirm-button
-                // listener, and its e field gives the initially checked row.
-                s_2 deviceTypeSelection = new s_2();
+                // A fresh DeviceTypeSelection is created per click, so nothing from an earlier
+                // dialog carries over. The same object goes to both the list listener and the confirm-button
+                // listener, and its selectedIndex field gives the initially checked row.
+                DeviceTypeSelection deviceTypeSelection = new DeviceTypeSelection();
                 AlertDialog.Builder builder = new AlertDialog.Builder(albumEditListActivity);
                 builder.setTitle(albumEditListActivity.getString(R.string.album_device_type))
-                        .setSingleChoiceItems(deviceNames, deviceTypeSelection.e, new SelectionClickListener(deviceTypeSelection, 0))
+                        .setSingleChoiceItems(deviceNames, deviceTypeSelection.selectedIndex, new SelectionClickListener(deviceTypeSelection, 0))
                         .setPositiveButton("确定", new EditModeClickListener(deviceTypeSelection, albumEditListActivity, 0));
                 builder.create().show();
                 return;
             case 5:
                 AlbumOfflineActivity albumOfflineActivity = (AlbumOfflineActivity) this.host;
                 int albumOfflineInit = AlbumOfflineActivity.initMarker;
-                f_2.F(albumOfflineActivity, "this$0");
+                Intrinsics.checkNotNullParameter(albumOfflineActivity, "this$0");
                 albumOfflineActivity.finish();
                 return;
             case 6:
                 KsWebSettingActivity ksWebSettingActivity = (KsWebSettingActivity) this.host;
                 int ksWebSettingInit = KsWebSettingActivity.initMarker;
-                f_2.F(ksWebSettingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(ksWebSettingActivity, "this$0");
                 int featureType = ksWebSettingActivity.featureType;
                 // featureType values other than 1 and 2 skip device handling entirely and only
                 // open the album picker dialog. If that dialog is already showing, the click does
@@ -169,7 +170,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 if (featureType != 1 && featureType != 2) {
                     AlertDialog alertDialog = ksWebSettingActivity.albumSelectDialog;
                     if (alertDialog == null) {
-                        f_2.q0("albumSelectDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("albumSelectDialog");
                         throw null;
                     } else if (!alertDialog.isShowing()) {
                         AlertDialog alertDialog2 = ksWebSettingActivity.albumSelectDialog;
@@ -177,7 +178,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                             alertDialog2.show();
                             return;
                         } else {
-                            f_2.q0("albumSelectDialog");
+                            Intrinsics.throwUninitializedPropertyAccessException("albumSelectDialog");
                             throw null;
                         }
                     } else {
@@ -192,7 +193,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                         if (editText != null) {
                             Editable text = editText.getText();
                             if (text != null) {
-                                charSequence = k_2.p0(text);
+                                charSequence = StringsKt.trim(text);
                             }
                         }
                         String valueOf = String.valueOf(charSequence);
@@ -246,19 +247,19 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             case 7:
                 CoverLyricsEditActivity coverLyricsEditActivity = (CoverLyricsEditActivity) this.host;
                 int coverLyricsEditInit = CoverLyricsEditActivity.initMarker;
-                f_2.F(coverLyricsEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(coverLyricsEditActivity, "this$0");
                 String[] deviceNames2 = {"小米手环9 Pro", "红米手表5/6", "小米手表S4"};
-                s_2 deviceTypeSelection2 = new s_2();
+                DeviceTypeSelection deviceTypeSelection2 = new DeviceTypeSelection();
                 AlertDialog.Builder builder2 = new AlertDialog.Builder(coverLyricsEditActivity);
                 builder2.setTitle(coverLyricsEditActivity.getString(R.string.album_device_type))
-                        .setSingleChoiceItems(deviceNames2, deviceTypeSelection2.e, new SelectionClickListener(deviceTypeSelection2, 1))
+                        .setSingleChoiceItems(deviceNames2, deviceTypeSelection2.selectedIndex, new SelectionClickListener(deviceTypeSelection2, 1))
                         .setPositiveButton("确定", new EditModeClickListener(deviceTypeSelection2, coverLyricsEditActivity, 1));
                 builder2.create().show();
                 return;
             case 8:
                 GifEditListActivity gifEditListActivity = (GifEditListActivity) this.host;
                 int gifEditListInit = GifEditListActivity.initMarker;
-                f_2.F(gifEditListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(gifEditListActivity, "this$0");
                 // This click does not act on the GIF list directly. It installs a
                 // BackClickListener with action 1 on addButton, so the effect happens on later
                 // clicks of that button. If addButton is null, nothing happens.
@@ -271,22 +272,22 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             case 9:
                 ForgetPasswordActivity forgetPasswordActivity = (ForgetPasswordActivity) this.host;
                 int forgetPasswordInit = ForgetPasswordActivity.initMarker;
-                f_2.F(forgetPasswordActivity, "this$0");
+                Intrinsics.checkNotNullParameter(forgetPasswordActivity, "this$0");
                 forgetPasswordActivity.finish();
                 return;
             case 10:
                 LoginActivity loginActivity = (LoginActivity) this.host;
                 int loginInit = LoginActivity.initMarker;
-                f_2.F(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.finish();
                 return;
             case 11:
                 MarqueeListActivity marqueeListActivity = (MarqueeListActivity) this.host;
                 int marqueeListInit = MarqueeListActivity.initMarker;
-                f_2.F(marqueeListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(marqueeListActivity, "this$0");
                 ContentListAdapter contentListAdapter5 = marqueeListActivity.marqueeAdapter;
                 if (contentListAdapter5 == null) {
-                    f_2.q0("marqueeAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("marqueeAdapter");
                     throw null;
                 } else if (contentListAdapter5.items.size() < 5) {
                     ContentListAdapter contentListAdapter6 = marqueeListActivity.marqueeAdapter;
@@ -294,7 +295,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                         contentListAdapter6.addItem(new BandContentMarquee.Marquee());
                         return;
                     } else {
-                        f_2.q0("marqueeAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("marqueeAdapter");
                         throw null;
                     }
                 } else {
@@ -304,7 +305,7 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             case 12:
                 NotePadActivity notePadActivity = (NotePadActivity) this.host;
                 int notePadInit = NotePadActivity.initMarker;
-                f_2.F(notePadActivity, "this$0");
+                Intrinsics.checkNotNullParameter(notePadActivity, "this$0");
                 // Clears the note by setting empty text. A null editText makes the click a no-op.
                 EditText editText2 = notePadActivity.editText;
                 if (editText2 != null) {
@@ -315,12 +316,12 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
             case 13:
                 WeatherActivity weatherActivity = (WeatherActivity) this.host;
                 int weatherInit = WeatherActivity.initMarker;
-                f_2.F(weatherActivity, "this$0");
+                Intrinsics.checkNotNullParameter(weatherActivity, "this$0");
                 EditText editText3 = weatherActivity.cityInput;
                 if (editText3 != null) {
                     Editable text2 = editText3.getText();
                     if (text2 != null) {
-                        charSequence = k_2.p0(text2);
+                        charSequence = StringsKt.trim(text2);
                     }
                 }
                 String valueOf2 = String.valueOf(charSequence);

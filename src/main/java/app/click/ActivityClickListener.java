@@ -22,19 +22,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.adapter.TimetableAdapter;
-import app.base.BaseActivity;
-import app.check.Checks;
-import app.lambda.DeviceTypeSelection;
-import app.list.AddItemClickListener;
-import app.list.ContentListAdapter;
+import base.BaseActivity;
+import app.util.Checks;
+import app.model.DeviceTypeSelection;
+import app.adapter.AddItemClickListener;
+import app.adapter.ContentListAdapter;
 import app.listener2.ConfirmClickListener;
 import app.login.ChangePasswordCallback;
 import app.network.ApiClient;
 import app.permission.PermissionBuilder;
 import app.text.StringTrimUtils;
-import app.toast.ToastUtils;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
 import app.util.Patterns;
-import app.util.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.activity.ClockInActivity;
 import com.daldalin.mibandvelabox.business.activity.EnglishWordActivity;
@@ -307,7 +307,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     if (Patterns.isValidEmail(savedEmail)) {
                         // The service is built for the currently stored base URL, and the response
                         // is handled asynchronously by ChangePasswordCallback.
-                        ApiClient.getService(SpUtil.getBaseUrl().toString()).changePassword(savedEmail, password).enqueue(new ChangePasswordCallback(changePasswordActivity));
+                        ApiClient.getService(SpUtil.getToken().toString()).changePassword(savedEmail, password).enqueue(new ChangePasswordCallback(changePasswordActivity));
                         return;
                     }
                     return;

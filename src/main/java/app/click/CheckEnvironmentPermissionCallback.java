@@ -12,8 +12,8 @@ import com.xiaomi.xms.wearable.auth.Permission;
 
 import java.util.ArrayList;
 
-import app.check.Checks;
-import app.function.Function1Type;
+import app.util.Checks;
+import app.functions.Function1Type;
 import app.lambda.LambdaBase;
 import app.unit.UnitValue;
 

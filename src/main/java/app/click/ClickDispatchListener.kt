@@ -10,6 +10,9 @@ package app.click
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.daldalin.mibandvelabox.business.activity.BandStatusActivity
 import com.daldalin.mibandvelabox.business.activity.CheckEnvironmentActivity
 import com.daldalin.mibandvelabox.business.activity.TimetableActivity
@@ -19,12 +22,12 @@ import com.daldalin.mibandvelabox.business.activity.cover_lyrics.CoverLyricsFold
 import com.xiaomi.xms.wearable.tasks.OnFailureListener
 import app.listener2.DeleteItemClickListener
 import app.listener2.CancelDialogListener
-import app.toast.ToastUtils
-import app.log.LogUtil
+import com.daldalin.mibandvelabox.utils.ToastUtils
+import com.daldalin.mibandvelabox.utils.LogUtil
 
-class ClickDispatchListener(private val owner: Any, private val kind: Int) : OnFailureListener, n2.b_2,
-    n2.c_2, ma.p_2.b_2 {
-    override fun a(adapter: m2.d?, view: View?, position: Int) {
+class ClickDispatchListener(private val owner: Any, private val kind: Int) : OnFailureListener, OnItemClickListener,
+    OnItemLongClickListener, ma.p_2.b_2 {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             2 -> {
                 val timetableActivity = owner as TimetableActivity
@@ -38,7 +41,7 @@ class ClickDispatchListener(private val owner: Any, private val kind: Int) : OnF
                 val editActivity = owner as CoverLyricsFolderActivity
                 // A null adapter or list makes the String cast throw, and an empty folder name
                 // opens nothing.
-                val item = adapter?.e?.get(position) as String
+                val item = adapter?.data?.get(position) as String
                 if (item.isNotEmpty()) {
                     val intent = Intent(editActivity, CoverLyricsEditActivity::class.java)
                         .putExtra("extra_music_folder", item)
@@ -76,9 +79,9 @@ class ClickDispatchListener(private val owner: Any, private val kind: Int) : OnF
      * the folder name, activity and position. Cancel uses the shared albumFolder listener, and the
      * method returns false in every case.
      */
-    override fun b(adapter: m2.d?, view: View?, position: Int): Boolean {
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         val activity = owner as AlbumFolderActivity
-        val item = adapter?.e?.get(position) as String
+        val item = adapter?.data?.get(position) as String
 
         val builder = AlertDialog.Builder(activity)
         builder.setTitle("确认删除").setMessage("该操作将删除“$item”下所有的图片！")

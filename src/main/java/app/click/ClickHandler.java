@@ -23,23 +23,23 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.adapter.ContentListAdapter;
-import app.album.AlbumGridAdapter;
-import app.checks.Checks;
+import app.list.BaseListAdapter;
+import app.util.Checks;
 import app.collections.CollectionUtils;
 import app.coroutines.CoroutineBuilders;
 import app.download.DownloadChoiceListener;
-import app.json.GsonHelper;
+import com.daldalin.mibandvelabox.utils.GsonHelper;
 import app.listener2.GifStorage;
 import app.listener2.PermissionDialogClickListener;
 import app.login.LoginBlock;
 import app.login.ResetPasswordBlock;
 import app.login.UserViewModel;
 import app.permission.PermissionBuilder;
-import app.selection.DeviceTypeSelection;
+import app.model.DeviceTypeSelection;
 import app.text.StringTrimUtils;
-import app.toast.ToastUtils;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
 import app.util.Patterns;
-import app.util.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.activity.CountdownDayActivity;
@@ -228,7 +228,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AlbumOfflineActivity albumOfflineActivity = (AlbumOfflineActivity) this.target;
                 int albumOfflineDefaultCode = AlbumOfflineActivity.DEFAULT_CODE;
                 Checks.checkNotNullParameter(albumOfflineActivity, "this$0");
-                AlbumGridAdapter albumGridAdapter = albumOfflineActivity.adapter;
+                BaseListAdapter albumGridAdapter = albumOfflineActivity.adapter;
                 if (albumGridAdapter == null) {
                     Checks.throwUninitializedProperty("albumGridAdapter");
                     throw null;
@@ -376,10 +376,10 @@ public final class ClickHandler implements View.OnClickListener {
                 // The success path needs both flags. If only one asset was written, the failure
                 // toast is shown, and the file that did get written stays on disk.
                 if (indexPhpWritten != 0 && lighttpdConfWritten != 0) {
-                    // Stores the result of n_2.b for each asset path under its own key. These
+                    // Stores the MD5 of each asset path under its own key. These
                     // values are written only after both files have been copied.
-                    SpUtil.putString("sp_key_index_php_md5", androidx.activity.n_2.b(ksWebSettingActivity.indexPhpPath));
-                    SpUtil.putString("sp_key_lighttpd_conf_md5", androidx.activity.n_2.b(ksWebSettingActivity.lighttpdConfPath));
+                    SpUtil.putString("sp_key_index_php_md5", Checks.getFileMD5(ksWebSettingActivity.indexPhpPath));
+                    SpUtil.putString("sp_key_lighttpd_conf_md5", Checks.getFileMD5(ksWebSettingActivity.lighttpdConfPath));
                     // GONE hides the inject section and VISIBLE shows the album link. Each view is
                     // changed only if the activity has bound it.
                     LinearLayout injectLayout = ksWebSettingActivity.injectLayout;

@@ -8,8 +8,8 @@ package app.click;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import app.adapter.ContentListAdapter;
-import app.listener.ItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.util.Checks;
 
 import com.daldalin.mibandvelabox.R;
@@ -17,7 +17,7 @@ import com.daldalin.mibandvelabox.business.activity.CountdownDayActivity;
 
 import java.util.Calendar;
 
-public final class CountdownDateClickListener implements ItemClickListener {
+public final class CountdownDateClickListener implements OnItemChildClickListener {
 
     public final CountdownDayActivity activity;
 
@@ -26,7 +26,7 @@ public final class CountdownDateClickListener implements ItemClickListener {
     }
 
     @Override
-    public void onDateClick(ContentListAdapter<?, ?> adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Clicks on any other child view of the row are ignored.
         if (view.getId() == R.id.tvCountDownDate) {
             activity.hideKeyboard();

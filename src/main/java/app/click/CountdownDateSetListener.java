@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldalin.mibandvelabox.business.activity.CountdownDayActivity;
 import com.daldalin.mibandvelabox.business.bean.BandContentCountDownDay;
 
-import adapter.ContentListAdapter;
+import app.adapter.ContentListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountdownDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final CountdownDayActivity activity;
@@ -27,26 +28,26 @@ public final class CountdownDateSetListener implements DatePickerDialog.OnDateSe
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         CountdownDayActivity countdownDayActivity = this.activity;
         int defaultFlag = CountdownDayActivity.DEFAULT_FLAG;
-        k4.f_2.F(countdownDayActivity, "this$0");
+        Intrinsics.checkNotNullParameter(countdownDayActivity, "this$0");
         // the picker's month is zero-based
         int displayMonth = month + 1;
-        // A month or day below 10 passes through c_2.g with a "0" argument; from 10 up it is used
+        // A month or day below 10 gets a "0" in front; from 10 up it is used
         // as it stands, so picker month 11 becomes 12 and day 25 stays 25.
-        String date = year + "-" + (displayMonth < 10 ? android.support.v4.media.c_2.g("0", displayMonth) : String.valueOf(displayMonth)) + "-"
-                + (dayOfMonth < 10 ? android.support.v4.media.c_2.g("0", dayOfMonth) : String.valueOf(dayOfMonth));
+        String date = year + "-" + (displayMonth < 10 ? "0" + displayMonth : String.valueOf(displayMonth)) + "-"
+                + (dayOfMonth < 10 ? "0" + dayOfMonth : String.valueOf(dayOfMonth));
         ContentListAdapter contentListAdapter = countdownDayActivity.countDownDaysAdapter;
         if (contentListAdapter != null) {
             ((BandContentCountDownDay.CountDownDays) contentListAdapter.data.get(countdownDayActivity.selectedIndex)).setDay(date);
             RecyclerView.Adapter adapter = countdownDayActivity.countDownDaysAdapter;
             if (adapter != null) {
-                adapter.mObservable.b();
+                adapter.notifyDataSetChanged();
                 countdownDayActivity.selectedIndex = -1;
                 return;
             }
-            k4.f_2.q0("countDownDaysAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("countDownDaysAdapter");
             throw null;
         }
-        k4.f_2.q0("countDownDaysAdapter");
+        Intrinsics.throwUninitializedPropertyAccessException("countDownDaysAdapter");
         throw null;
     }
 }

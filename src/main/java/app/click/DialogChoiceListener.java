@@ -11,8 +11,8 @@ import com.daldalin.mibandvelabox.business.activity.HoroscopeSetActivity;
 import com.daldalin.mibandvelabox.business.activity.active.ActiveActivity;
 
 import app.fragment.MineFragment;
-import checks.Checks;
-import lambda.DeviceTypeSelection;
+import app.util.Checks;
+import app.model.DeviceTypeSelection;
 
 // Stores the clicked item index in the shared selection; which only records the owner of the dialog.
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {

@@ -13,6 +13,8 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.activity.BandStatusActivity
 import com.daldalin.mibandvelabox.business.activity.ClockInActivity
@@ -42,31 +44,32 @@ import com.xiaomi.xms.wearable.tasks.OnFailureListener
 import app.fragment.HomeFragment
 import app.fragment.PermissionDeniedCallback
 import app.listener2.PermissionDialogClickListener
-import app.prefs.SpUtil
-import app.log.LogUtil
-import app.toast.ToastUtils
+import com.daldalin.mibandvelabox.utils.SpUtil
+import com.daldalin.mibandvelabox.utils.LogUtil
+import com.daldalin.mibandvelabox.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar
+import app.model.DeviceTypeSelection
 
 /**
  * The same owner serves all three callbacks. kind only selects the item-click screen: 1 means an
  * album folder list, and any other value means the home grid.
  */
-class DispatchListener(private val owner: Any, private val kind: Int) : OnFailureListener, n2.b_2,
+class DispatchListener(private val owner: Any, private val kind: Int) : OnFailureListener, OnItemClickListener,
     OnMessageReceivedListener {
     /**
-     * Handles a click at position. The adapter is read only in the album branch, where its e list
+     * Handles a click at position. The adapter is read only in the album branch, where its data list
      * supplies the clicked folder name. The home branch uses position alone.
      */
-    override fun a(adapter: m2.d?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             1 -> {
                 val activity = owner as AlbumFolderActivity
                 // A null adapter or list makes this cast throw, because null cannot be cast to
                 // String. An out-of-range position throws from get. An empty folder name opens
                 // nothing.
-                val item = adapter?.e?.get(position) as String
+                val item = adapter?.data?.get(position) as String
                 if (item.isNotEmpty()) {
                     val intent = Intent(activity, AlbumEditListActivity::class.java)
                     intent.putExtra("extra_album_folder_name", item)
@@ -137,12 +140,12 @@ class DispatchListener(private val owner: Any, private val kind: Int) : OnFailur
 
                         14 -> {
                             // This tile opens no screen. It requests the contacts permission
-                            // through l6.e_2, and the observer handed to h, built with
+                            // through PermissionBuilder, and the observer handed to subscribe, built with
                             // PermissionDeniedCallback.INSTANCE and kind 4, handles the result.
-                            val permissionRequester = l6.e_2(mainFragment)
-                            permissionRequester.b(true)
-                            permissionRequester.a(Manifest.permission.READ_CONTACTS)
-                                .h(PermissionObserver(PermissionDeniedCallback.INSTANCE, 4))
+                            val permissionRequester = app.permission.PermissionBuilder(mainFragment)
+                            permissionRequester.setLogging(true)
+                            permissionRequester.request(Manifest.permission.READ_CONTACTS)
+                                .subscribe(PermissionObserver(PermissionDeniedCallback.INSTANCE, 4))
                         }
 
                         15 -> {
@@ -152,11 +155,11 @@ class DispatchListener(private val owner: Any, private val kind: Int) : OnFailur
                         16 -> {
                             val data = arrayOf("左右滑动", "左右半屏点击")
                             // 用来保存当前选中的item的下标，初始为0
-                            val dialogParams = v7.s_2()
+                            val dialogParams = DeviceTypeSelection()
                             val builder = AlertDialog.Builder(mainFragment.requireActivity())
                             builder.setTitle(mainFragment.getString(R.string.accessibility_swipe_mode))
-                                .setSingleChoiceItems(data, dialogParams.e) { _, which ->
-                                    dialogParams.e = which
+                                .setSingleChoiceItems(data, dialogParams.selectedIndex) { _, which ->
+                                    dialogParams.selectedIndex = which
                                 }.setPositiveButton(
                                     "确定",
                                     PermissionDialogClickListener(dialogParams, mainFragment, 1)

@@ -10,7 +10,7 @@ import com.xiaomi.xms.wearable.tasks.OnFailureListener;
 
 import app.callback.ErrorCallback;
 import app.error.ErrorHandler;
-import app.log.LogUtil;
+import com.daldalin.mibandvelabox.utils.LogUtil;
 import app.util.Checks;
 
 public final class ErrorLogListener implements OnFailureListener, ErrorCallback, TextInputLayout.f_2, ErrorHandler {

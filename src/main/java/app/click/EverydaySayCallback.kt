@@ -7,11 +7,11 @@ package app.click
 import app.wearable.WearableUtils
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.activity.EveryDaySayActivity
-import logging.LogUtil
+import com.daldalin.mibandvelabox.utils.LogUtil
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import utils.ToastUtils
+import com.daldalin.mibandvelabox.utils.ToastUtils
 
 class EverydaySayCallback(private val activity: EveryDaySayActivity) : Callback<String> {
 

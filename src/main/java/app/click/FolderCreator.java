@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.daldalin.mibandvelabox.business.activity.CheckEnvironmentActivity;
 
-import functions.Function1Type;
-import lambda.LambdaBase;
-import unit.UnitValue;
+import app.functions.Function1Type;
+import app.lambda.LambdaBase;
+import app.unit.UnitValue;
 
 public final class FolderCreator extends LambdaBase implements Function1Type {
 

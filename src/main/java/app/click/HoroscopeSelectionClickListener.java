@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.daldalin.mibandvelabox.business.activity.HoroscopeSetActivity;
 
-import checks.Checks;
-import lambda.DeviceTypeSelection;
+import app.util.Checks;
+import app.model.DeviceTypeSelection;
 
 public final class HoroscopeSelectionClickListener implements DialogInterface.OnClickListener {
 

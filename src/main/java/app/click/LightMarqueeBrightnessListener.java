@@ -10,7 +10,7 @@ import com.daldalin.mibandvelabox.business.activity.LightActivity;
 import com.daldalin.mibandvelabox.business.activity.marquee.MarqueeActivity;
 
 import base.BaseActivity;
-import checks.Checks;
+import app.util.Checks;
 
 public final class LightMarqueeBrightnessListener implements RadioGroup.OnCheckedChangeListener {
 

@@ -7,6 +7,8 @@
 package app.click
 
 import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.daldalin.mibandvelabox.business.activity.BandStatusActivity
 import com.daldalin.mibandvelabox.business.activity.SoundPlayerActivity
 import com.daldalin.mibandvelabox.business.activity.TimetableActivity
@@ -15,19 +17,20 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.xiaomi.xms.wearable.tasks.OnFailureListener
 import app.fragment.AppStoreFragment
 import java.io.File
+import app.util.Checks
 
-class ListenerAdapter(private val owner: Any, private val kind: Int) : OnFailureListener, n2.b_2,
+class ListenerAdapter(private val owner: Any, private val kind: Int) : OnFailureListener, OnItemClickListener,
     h6.f_2 {
-    override fun a(adapter: m2.d?, view: View?, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         when (kind) {
             1 -> {
                 val soundPlayerActivity = owner as SoundPlayerActivity
-                // A null adapter throws at !!. The played path is the directory from k4.f_2.Z
-                // joined to the sound's name with the platform separator.
-                val sound = adapter?.e!![position] as BandContentSounds.Sound
+                // A null adapter throws at !!. The played path is the directory from
+                // Checks.getSoundDir joined to the sound's name with the platform separator.
+                val sound = adapter?.data!![position] as BandContentSounds.Sound
                 soundPlayerActivity.player.resetAndPlay(
-                    k4.f_2.Z(
+                    Checks.getSoundDir(
                         soundPlayerActivity
                     ).absolutePath + File.separator + sound.name
                 )

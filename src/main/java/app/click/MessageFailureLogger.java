@@ -7,7 +7,7 @@ package app.click;
 
 import com.xiaomi.xms.wearable.tasks.OnFailureListener;
 
-import app.log.LogUtil;
+import com.daldalin.mibandvelabox.utils.LogUtil;
 import app.util.Checks;
 
 public final class MessageFailureLogger implements OnFailureListener {

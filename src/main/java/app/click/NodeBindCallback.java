@@ -11,11 +11,11 @@ import com.xiaomi.xms.wearable.message.MessageApi;
 import com.xiaomi.xms.wearable.node.Node;
 import com.xiaomi.xms.wearable.tasks.Task;
 
-import functions.Function1Type;
-import lambda.LambdaBase;
-import logging.LogUtil;
-import support.TextUtils2;
-import unit.UnitValue;
+import app.functions.Function1Type;
+import app.lambda.LambdaBase;
+import com.daldalin.mibandvelabox.utils.LogUtil;
+import app.wearable.MessageFailureListener;
+import app.unit.UnitValue;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class NodeBindCallback extends LambdaBase implements Function1Type 
                               // RegisterMessageListenerCallback.
                               Task successTask = task.addOnSuccessListener(new PixelArtResultListener(RegisterMessageListenerCallback.INSTANCE, 1));
                               if (successTask != null) {
-                                   successTask.addOnFailureListener(TextUtils2.INSTANCE);
+                                   successTask.addOnFailureListener(MessageFailureListener.INSTANCE);
                               }
                          }
                     }

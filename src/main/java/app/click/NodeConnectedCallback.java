@@ -1,7 +1,7 @@
 /*
  * Handles the connected-node list for CheckEnvironmentActivity's environment check. With at least
  * one node, it stores the first as both the activity's wearNode and the static
- * ServiceHolder.currentNode, updates the status text, and marks the node check done. With none, it
+ * ServiceHolder.node, updates the status text, and marks the node check done. With none, it
  * shows a toast and reveals the error text.
  */
 package app.click;
@@ -14,13 +14,13 @@ import com.xiaomi.xms.wearable.node.Node;
 
 import java.util.List;
 
-import checks.Checks;
-import functions.Function1Type;
-import lambda.LambdaBase;
-import logging.LogUtil;
-import state.ServiceHolder;
-import toast.ToastUtils;
-import unit.UnitValue;
+import app.util.Checks;
+import app.functions.Function1Type;
+import app.lambda.LambdaBase;
+import com.daldalin.mibandvelabox.utils.LogUtil;
+import app.device.ServiceHolder;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import app.unit.UnitValue;
 
 public final class NodeConnectedCallback extends LambdaBase implements Function1Type {
 
@@ -40,7 +40,7 @@ public final class NodeConnectedCallback extends LambdaBase implements Function1
                Node node = this.activity.wearNode;
                Checks.checkNotNull(node);
                // Kept in a static field, so code outside this activity can reach the same node.
-               ServiceHolder.currentNode = node;
+               ServiceHolder.node = node;
                LogUtil.log(this.activity.wearNode + " is connected");
                textView = this.activity.statusText;
                if (textView != null) {

@@ -10,11 +10,11 @@ import android.util.Log;
 import com.daldalin.mibandvelabox.business.activity.QrCodeActivity;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
-import checks.Checks;
-import functions.Function1Type;
-import lambda.LambdaBase;
-import toast.ToastUtils;
-import unit.UnitValue;
+import app.util.Checks;
+import app.functions.Function1Type;
+import app.lambda.LambdaBase;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import app.unit.UnitValue;
 
 public final class OpenCaptureCallback extends LambdaBase implements Function1Type {
 

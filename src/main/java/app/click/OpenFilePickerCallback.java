@@ -9,11 +9,11 @@ import android.util.Log;
 
 import com.daldalin.mibandvelabox.business.activity.SoundPlayerActivity;
 
-import checks.Checks;
-import functions.Function1Type;
-import lambda.LambdaBase;
-import toast.ToastUtils;
-import unit.UnitValue;
+import app.util.Checks;
+import app.functions.Function1Type;
+import app.lambda.LambdaBase;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import app.unit.UnitValue;
 
 public final class OpenFilePickerCallback extends LambdaBase implements Function1Type {
 

@@ -11,9 +11,9 @@ import com.xiaomi.xms.wearable.auth.Permission;
 
 import java.util.ArrayList;
 
-import functions.Function1Type;
-import lambda.LambdaBase;
-import unit.UnitValue;
+import app.functions.Function1Type;
+import app.lambda.LambdaBase;
+import app.unit.UnitValue;
 
 public final class PermissionCheckCallback extends LambdaBase implements Function1Type {
 

@@ -10,10 +10,10 @@ import com.xiaomi.xms.wearable.auth.Permission;
 
 import java.util.ArrayList;
 
-import checks.Checks;
-import functions.Function1Type;
-import lambda.LambdaBase;
-import unit.UnitValue;
+import app.util.Checks;
+import app.functions.Function1Type;
+import app.lambda.LambdaBase;
+import app.unit.UnitValue;
 
 public final class PermissionGrantedCallback extends LambdaBase implements Function1Type {
 

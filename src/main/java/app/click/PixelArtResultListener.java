@@ -15,8 +15,8 @@ import com.daldalin.mibandvelabox.business.activity.gif.GifEditListActivity;
 import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
 
 import callbacks.ResultCallback;
-import checks.Checks;
-import functions.Function1Type;
+import app.util.Checks;
+import app.functions.Function1Type;
 
 public final class PixelArtResultListener implements OnSuccessListener, ResultCallback {
 

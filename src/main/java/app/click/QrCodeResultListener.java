@@ -13,8 +13,8 @@ import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
 
 import app.fragment.HomeFragment;
 import callbacks.ResultCallback;
-import checks.Checks;
-import functions.Function1Type;
+import app.util.Checks;
+import app.functions.Function1Type;
 
 public final class QrCodeResultListener implements OnSuccessListener, ResultCallback {
 

@@ -10,7 +10,8 @@ import android.view.View;
 
 import com.daldalin.mibandvelabox.business.activity.TimetableActivity;
 
-import adapter.ContentListAdapter;
+import app.adapter.ContentListAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveItemClickListener implements View.OnClickListener {
     public final ContentListAdapter adapter;
@@ -29,8 +30,8 @@ public final class RemoveItemClickListener implements View.OnClickListener {
         int itemPosition = this.position;
         TimetableActivity timetableActivity = this.activity;
         int initialIndex = TimetableActivity.INITIAL_INDEX;
-        k4.f_2.F(contentListAdapter, "$adapter");
-        k4.f_2.F(timetableActivity, "this$0");
+        Intrinsics.checkNotNullParameter(contentListAdapter, "$adapter");
+        Intrinsics.checkNotNullParameter(timetableActivity, "this$0");
         contentListAdapter.removeAt(itemPosition);
         Dialog dialog = timetableActivity.addCourseDialog;
         // The dialog is dismissed only when it exists and is showing; a null or hidden dialog is

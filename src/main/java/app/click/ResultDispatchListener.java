@@ -11,8 +11,8 @@ import com.daldalin.mibandvelabox.business.activity.EveryDaySayActivity;
 import com.daldalin.mibandvelabox.business.service.MyForegroundService;
 import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
 
-import checks.Checks;
-import functions.Function1Type;
+import app.util.Checks;
+import app.functions.Function1Type;
 
 // Every branch forwards the result to callback; kind only records which owner built the listener.
 public final class ResultDispatchListener implements OnSuccessListener {

@@ -17,11 +17,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import checks.Checks;
-import functions.Function1Type;
-import lambda.LambdaBase;
-import toast.ToastUtils;
-import unit.UnitValue;
+import app.util.Checks;
+import app.functions.Function1Type;
+import app.lambda.LambdaBase;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import app.unit.UnitValue;
 
 public final class SaveScreenshotCallback extends LambdaBase implements Function1Type {
 

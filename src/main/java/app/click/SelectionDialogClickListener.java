@@ -32,22 +32,22 @@ public final class SelectionDialogClickListener implements DialogInterface.OnCli
                 Checks.checkNotNullParameter(deviceTypeSelection, "$selectedIndex");
                 // index is the position of the tapped dialog item; tapping position 3 stores 3,
                 // and a later tap overwrites it.
-                deviceTypeSelection.index = index;
+                deviceTypeSelection.selectedIndex = index;
                 break;
             case 1:
                 DeviceTypeSelection albumOfflineActivity = selectedIndex;
                 Checks.checkNotNullParameter(albumOfflineActivity, "$selectedIndex");
-                albumOfflineActivity.index = index;
+                albumOfflineActivity.selectedIndex = index;
                 break;
             case 2:
                 DeviceTypeSelection deviceTypeSelection2 = selectedIndex;
                 Checks.checkNotNullParameter(deviceTypeSelection2, "$selectedIndex");
-                deviceTypeSelection2.index = index;
+                deviceTypeSelection2.selectedIndex = index;
                 break;
             default:
                 DeviceTypeSelection deviceTypeSelection3 = selectedIndex;
                 Checks.checkNotNullParameter(deviceTypeSelection3, "$selectedIndex");
-                deviceTypeSelection3.index = index;
+                deviceTypeSelection3.selectedIndex = index;
                 break;
 
         }

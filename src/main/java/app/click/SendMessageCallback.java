@@ -4,10 +4,10 @@
  */
 package app.click;
 
-import functions.Function1Type;
-import lambda.LambdaBase;
-import logging.LogUtil;
-import unit.UnitValue;
+import app.functions.Function1Type;
+import app.lambda.LambdaBase;
+import com.daldalin.mibandvelabox.utils.LogUtil;
+import app.unit.UnitValue;
 
 public final class SendMessageCallback extends LambdaBase implements Function1Type {
      public static final SendMessageCallback INSTANCE = new SendMessageCallback();

@@ -10,7 +10,7 @@ import android.view.View;
 import com.daldalin.mibandvelabox.business.activity.TimetableActivity;
 
 import app.adapter.TimetableAdapter;
-import checks.Checks;
+import app.util.Checks;
 
 // kind 0 closes the screen; any other kind adds a course through the Thursday adapter.
 public final class TimetableClickListener implements View.OnClickListener {

@@ -8,13 +8,13 @@ package app.click;
 import android.app.Dialog;
 import android.view.View;
 
-import app.adapter.ContentListAdapter;
-import app.listener.ClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.Checks;
 
 import com.daldalin.mibandvelabox.business.activity.TimetableActivity;
 
-public final class TimetableItemClickHandler implements ClickListener {
+public final class TimetableItemClickHandler implements OnItemClickListener {
 
     public final int kind;
     public final TimetableActivity activity;
@@ -25,7 +25,7 @@ public final class TimetableItemClickHandler implements ClickListener {
     }
 
     @Override
-    public final void onRowClick(ContentListAdapter data, View view, int index) {
+    public final void onItemClick(BaseQuickAdapter data, View view, int index) {
         switch (kind) {
             case 0:
                 TimetableActivity activity = this.activity;

@@ -9,13 +9,13 @@ package app.click;
 import android.app.Dialog;
 import android.view.View;
 
-import app.adapter.ContentListAdapter;
-import app.listener.ClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.util.Checks;
 
 import com.daldalin.mibandvelabox.business.activity.TimetableActivity;
 
-public final class TimetableItemClickListener implements ClickListener {
+public final class TimetableItemClickListener implements OnItemClickListener {
 
     public final int kind;
     public final TimetableActivity activity;
@@ -25,8 +25,8 @@ public final class TimetableItemClickListener implements ClickListener {
         this.activity = activity;
     }
 
-    @Override // app.listener.ClickListener
-    public final void onRowClick(ContentListAdapter data, View view, int index) {
+    @Override // com.chad.library.adapter.base.listener.OnItemClickListener
+    public final void onItemClick(BaseQuickAdapter data, View view, int index) {
         switch (kind) {
             case 0:
                 Checks.checkNotNullParameter(this.activity, "this$0");

@@ -8,7 +8,7 @@ package app.click;
 import android.view.View;
 
 import app.adapter.TimetableAdapter;
-import app.check.Checks;
+import app.util.Checks;
 import com.daldalin.mibandvelabox.business.activity.TimetableActivity;
 
 public final class TimetableMondaySaturdayClickListener implements View.OnClickListener {

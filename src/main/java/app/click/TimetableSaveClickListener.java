@@ -12,11 +12,11 @@ package app.click;
 import android.view.View;
 
 import app.adapter.TimetableAdapter;
-import app.check.Checks;
-import app.json.GsonHelper;
-import app.list.ContentListAdapter;
-import app.toast.ToastUtils;
-import app.util.SpUtil;
+import app.util.Checks;
+import com.daldalin.mibandvelabox.utils.GsonHelper;
+import app.adapter.ContentListAdapter;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 import com.daldalin.mibandvelabox.business.activity.TimetableActivity;
 import com.daldalin.mibandvelabox.business.bean.BandContentTimeTable;
 

@@ -18,9 +18,9 @@ import com.daldalin.mibandvelabox.business.activity.TimetableActivity;
 import com.daldalin.mibandvelabox.business.bean.BandContentTimeTable;
 
 import app.adapter.ContentListAdapter;
-import app.toast.ToastUtils;
-import ga.k_2;
-import k4.f_2;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimetableSaveListener implements View.OnClickListener {
     public final ContentListAdapter adapter;
@@ -54,30 +54,30 @@ public final class TimetableSaveListener implements View.OnClickListener {
         EditText etClassName = this.classNameInput;
         EditText etRoom = this.roomInput;
         BandContentTimeTable.DailySchedule.Course course = this.course;
-        // Typed as RecyclerView.e_2 because only the a_5 member of the adapter is used below.
-        RecyclerView.e_2 adapter2 = this.adapter;
+        // Typed as RecyclerView.Adapter because only its notifyItemRangeChanged is used below.
+        RecyclerView.Adapter adapter2 = this.adapter;
         int position = this.position;
         TimetableActivity activity = this.activity;
         int timetableInit = TimetableActivity.initMarker;
-        f_2.F(etClassStartTime, "$etClassStartTime");
-        f_2.F(etClassEndTime, "$etClassEndTime");
-        f_2.F(etClassName, "$etClassName");
-        f_2.F(etRoom, "$etRoom");
-        f_2.F(course, "$course");
-        f_2.F(adapter2, "$adapter");
-        f_2.F(activity, "this$0");
+        Intrinsics.checkNotNullParameter(etClassStartTime, "$etClassStartTime");
+        Intrinsics.checkNotNullParameter(etClassEndTime, "$etClassEndTime");
+        Intrinsics.checkNotNullParameter(etClassName, "$etClassName");
+        Intrinsics.checkNotNullParameter(etRoom, "$etRoom");
+        Intrinsics.checkNotNullParameter(course, "$course");
+        Intrinsics.checkNotNullParameter(adapter2, "$adapter");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Editable text = etClassStartTime.getText();
-        f_2.E(text, "getText(...)");
-        String startTime = k_2.p0(text).toString();
+        Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
+        String startTime = StringsKt.trim(text).toString();
         Editable text2 = etClassEndTime.getText();
-        f_2.E(text2, "getText(...)");
-        String endTime = k_2.p0(text2).toString();
+        Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
+        String endTime = StringsKt.trim(text2).toString();
         Editable text3 = etClassName.getText();
-        f_2.E(text3, "getText(...)");
-        String className = k_2.p0(text3).toString();
+        Intrinsics.checkNotNullExpressionValue(text3, "getText(...)");
+        String className = StringsKt.trim(text3).toString();
         Editable text4 = etRoom.getText();
-        f_2.E(text4, "getText(...)");
-        String room = k_2.p0(text4).toString();
+        Intrinsics.checkNotNullExpressionValue(text4, "getText(...)");
+        String room = StringsKt.trim(text4).toString();
         // Room is deliberately not part of this check, so a course with an empty room is accepted
         // and stored as an empty string.
         boolean hasStartTime = false;
@@ -95,7 +95,7 @@ public final class TimetableSaveListener implements View.OnClickListener {
         course.setEndTime(endTime);
         course.setCourseName(className);
         course.setRoom(room);
-        adapter2.a_5.c(position, 1);
+        adapter2.notifyItemRangeChanged(position, 1);
         Dialog dialog = activity.addCourseDialog;
         // The dialog is dismissed only if it exists and is showing, so a save from an already
         // closed dialog does nothing further.

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import com.daldalin.mibandvelabox.business.activity.BandStatusActivity;
 
-import functions.Function1Type;
-import lambda.LambdaBase;
-import unit.UnitValue;
+import app.functions.Function1Type;
+import app.lambda.LambdaBase;
+import app.unit.UnitValue;
 
 public final class WatchAppInstalledCallback extends LambdaBase implements Function1Type {
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
-import app.prefs.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 import app.util.Checks;
 
 import com.daldalin.mibandvelabox.business.activity.EnglishWordActivity;

@@ -11,9 +11,9 @@ import android.content.DialogInterface;
 
 import app.model.DeviceTypeSelection;
 import app.util.Checks;
-import app.prefs.SpUtil;
-import app.toast.ToastUtils;
-import app.coroutine.CoroutineBuilders;
+import com.daldalin.mibandvelabox.utils.SpUtil;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import app.coroutines.CoroutineBuilders;
 
 import com.daldalin.mibandvelabox.business.activity.EnglishWordActivity;
 
@@ -39,7 +39,7 @@ public final class WordTypeDialogListener implements DialogInterface.OnClickList
         Checks.checkNotNullParameter(items, "$items");
 
         // Index 2 gives "CET4", for example; an index outside 0 to 5 leaves currentType as it was.
-        switch (selectedIndex.index) {
+        switch (selectedIndex.selectedIndex) {
             case 0:
                 activity.currentType = "junior";
                 break;
@@ -62,7 +62,7 @@ public final class WordTypeDialogListener implements DialogInterface.OnClickList
 
         // items is indexed with the same value, so it must have an entry for every index the
         // dialog can store.
-        ToastUtils.show("已选择: " + items[selectedIndex.index]);
+        ToastUtils.show("已选择: " + items[selectedIndex.selectedIndex]);
         // The week index returns to 0 so that the new type starts from its first week rather than
         // a position from the previous type.
         SpUtil.putInt("sp_key_word_week_index", 0);

@@ -5,8 +5,8 @@
  */
 package app.customword
 
-import adapter.ContentListAdapter
-import builtins.ToastUtils
+import app.adapter.ContentListAdapter
+import com.daldalin.mibandvelabox.utils.ToastUtils
 import com.daldalin.mibandvelabox.business.bean.CustomWordBean
 import com.daldalin.mibandvelabox.business.customword.CustomWordActivity
 import kotlinx.coroutines.Dispatchers

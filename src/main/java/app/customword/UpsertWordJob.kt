@@ -5,9 +5,9 @@
  */
 package app.customword
 
-import adapter.ContentListAdapter
+import app.adapter.ContentListAdapter
 import android.content.ContentValues
-import builtins.ToastUtils
+import com.daldalin.mibandvelabox.utils.ToastUtils
 import com.daldalin.mibandvelabox.business.bean.CustomWordBean
 import com.daldalin.mibandvelabox.business.customword.CustomWordActivity
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import java.util.List;
 
 import app.common.Checks;
-import app.pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public class ImageDecodeHolder {
   // Shared by every instance created through the constructor.
@@ -23,9 +23,9 @@ public class ImageDecodeHolder {
   public final ContentResolver contentResolver;
   public final List<ImageHeaderParser> parsers;
   public final ImageDecodeConfig decoderPool;
-  public final BufferPool arrayPool;
+  public final ArrayPool arrayPool;
 
-  public ImageDecodeHolder(List<ImageHeaderParser> parsers, ImageDecodeConfig decoderPool, BufferPool arrayPool, ContentResolver contentResolver) {
+  public ImageDecodeHolder(List<ImageHeaderParser> parsers, ImageDecodeConfig decoderPool, ArrayPool arrayPool, ContentResolver contentResolver) {
     Checks defaultHelper = DEFAULT_HELPER;
     this.helper = defaultHelper;
     this.decoderPool = decoderPool;

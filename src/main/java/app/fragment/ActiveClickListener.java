@@ -18,9 +18,9 @@ import com.daldalin.mibandvelabox.business.activity.active.ActiveMenuActivity;
 import com.daldalin.mibandvelabox.business.activity.login.LoginActivity;
 
 import app.network.ApiClient;
-import intrinsics.Checks;
+import app.util.Checks;
 import util.AppVersion;
-import util.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 public final class ActiveClickListener implements android.view.View.OnClickListener {
     public final int action;

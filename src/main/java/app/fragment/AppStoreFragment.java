@@ -28,18 +28,18 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import base.BaseFragment;
 import config.TabConfigurator;
-import core.FunctionBase;
-import core.Lazy;
-import core.LazyThreadSafetyMode;
+import kotlin.Function;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 import delegates.LazyFactory;
 import extras.ViewModelExtras;
-import functions.Function0Type;
-import functions.Function1Type;
-import intrinsics.Checks;
-import lambda.FunctionAdapter;
-import lambda.LambdaBase;
+import app.functions.Function0Type;
+import app.functions.Function1Type;
+import app.util.Checks;
+import kotlin.jvm.internal.FunctionAdapter;
+import app.lambda.LambdaBase;
 import lambda.Reflections;
-import util.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 import viewmodel.AppStoreViewModel;
 
 import java.util.ArrayList;
@@ -235,7 +235,7 @@ public final class AppStoreFragment extends BaseFragment {
       }
 
       @Override
-      public final FunctionBase<?> getFunctionDelegate() {
+      public final Function<?> getFunctionDelegate() {
          return this.function;
       }
 

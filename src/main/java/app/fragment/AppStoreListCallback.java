@@ -16,13 +16,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import java.util.Collection;
 
 import app.adapter.AppStoreAdapter;
-import baseadapter.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 import collections.EmptyListHolder;
 import collections.ListConversions;
-import core.UnitValue;
-import functions.Function1Type;
-import intrinsics.Checks;
-import lambda.LambdaBase;
+import app.unit.UnitValue;
+import app.functions.Function1Type;
+import app.util.Checks;
+import app.lambda.LambdaBase;
 
 public final class AppStoreListCallback extends LambdaBase implements Function1Type {
     public final AppStoreFragment fragment;
@@ -76,7 +76,7 @@ public final class AppStoreListCallback extends LambdaBase implements Function1T
                         // 10.
                         int startPosition = totalSize - addedSize + 0;
                         int itemCount = records.size();
-                        appStoreAdapter.a_5.d(startPosition, itemCount);
+                        appStoreAdapter.notifyItemRangeInserted(startPosition, itemCount);
                         appStoreAdapter.setLoadMoreCount(records.size());
                         SmartRefreshLayout smartRefreshLayout = f.refreshLayout;
                         if (smartRefreshLayout != null) {

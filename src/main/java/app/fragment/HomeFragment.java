@@ -26,14 +26,14 @@ import app.click.DispatchListener;
 import app.click.ResultDispatchListenerWithFailure;
 import app.network.ApiClient;
 import base.BaseFragment;
-import baseadapter.ContentListAdapter;
-import intrinsics.Checks;
-import permission.PermissionBuilder;
+import app.adapter.ContentListAdapter;
+import app.util.Checks;
+import app.permission.PermissionBuilder;
 import request.PermissionRequest;
-import service.ServiceHolder;
+import app.device.ServiceHolder;
 import text.EditTextUtils;
 import util.AppVersion;
-import util.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 public final class HomeFragment extends BaseFragment {
 

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import runtime.Checks;
+import app.util.Checks;
 
 public final class LinkSpan extends ClickableSpan {
     public final String url;

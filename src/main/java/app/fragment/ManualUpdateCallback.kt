@@ -17,8 +17,8 @@ import android.widget.TextView
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.api.ApiResponse
 import com.daldalin.mibandvelabox.business.bean.api.AppVersionResponse
-import logging.LogUtil
-import toast.ToastUtils
+import com.daldalin.mibandvelabox.utils.LogUtil
+import com.daldalin.mibandvelabox.utils.ToastUtils
 import xa.d
 import xa.f_2
 import xa.z_2

@@ -15,8 +15,8 @@ import com.daldalin.mibandvelabox.business.activity.DonateMeActivity;
 import com.daldalin.mibandvelabox.business.activity.login.LoginActivity;
 import com.daldalin.mibandvelabox.business.activity.my.MyInfoActivity;
 
-import intrinsics.Checks;
-import util.SpUtil;
+import app.util.Checks;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 public final class MineClickListener implements android.view.View.OnClickListener {
     public final int action;

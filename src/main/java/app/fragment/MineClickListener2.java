@@ -22,9 +22,9 @@ import com.daldalin.mibandvelabox.business.activity.question.QuestionActivity;
 
 import java.util.Objects;
 
-import coroutines.CoroutineBuilders;
-import runtime.Checks;
-import util.SpUtil;
+import app.coroutines.CoroutineBuilders;
+import app.util.Checks;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 public final class MineClickListener2 implements View.OnClickListener {
     public final int type;

@@ -32,27 +32,27 @@ import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.api.OrderResponse;
 
 import base.BaseFragment;
-import ui.ToastUtils;
-import stdlib.LazyKt;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import util.AppVersion;
-import util.SpUtil;
-import runtime.Checks;
-import lang.FunctionType;
-import lang.Lazy;
-import lang.LazyThreadSafetyMode;
-import lang.UnitValue;
+import com.daldalin.mibandvelabox.utils.SpUtil;
+import app.util.Checks;
+import kotlin.Function;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import app.unit.UnitValue;
 
-import functions.Function0Type;
-import functions.Function1Type;
+import app.functions.Function0Type;
+import app.functions.Function1Type;
 
-import jvm.DeviceTypeSelection;
-import jvm.FunctionAdapter;
-import jvm.LambdaBase;
-import jvm.Reflection;
+import app.model.DeviceTypeSelection;
+import kotlin.jvm.internal.FunctionAdapter;
+import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Reflection;
 
 import viewmodel.CreationExtras;
 
@@ -351,7 +351,7 @@ public final class MineFragment extends BaseFragment {
         }
 
         @Override
-        public final FunctionType<?> getFunctionDelegate() {
+        public final Function<?> getFunctionDelegate() {
             return this.function;
         }
 

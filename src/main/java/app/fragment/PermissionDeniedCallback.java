@@ -4,11 +4,11 @@
  */
 package app.fragment;
 
-import core.UnitValue;
-import functions.Function1Type;
-import intrinsics.Checks;
-import lambda.LambdaBase;
-import toast.ToastUtils;
+import app.unit.UnitValue;
+import app.functions.Function1Type;
+import app.util.Checks;
+import app.lambda.LambdaBase;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
 
 public final class PermissionDeniedCallback extends LambdaBase implements Function1Type {
     public static final PermissionDeniedCallback INSTANCE = new PermissionDeniedCallback();

@@ -21,14 +21,13 @@ import com.daldalin.mibandvelabox.business.activity.album.KsWebSettingActivity;
 
 import java.util.Objects;
 
-import core.UnitValue;
+import app.unit.UnitValue;
 import feature.KsWebFeatureMapper;
-import functions.Function1Type;
-import intrinsics.Checks;
-import intrinsics.Validators;
-import lambda.LambdaBase;
-import toast.ToastUtils;
-import util.SpUtil;
+import app.functions.Function1Type;
+import app.util.Checks;
+import app.lambda.LambdaBase;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 public final class PermissionGrantCallback extends LambdaBase implements Function1Type {
     public final HomeFragment fragment;
@@ -72,11 +71,11 @@ public final class PermissionGrantCallback extends LambdaBase implements Functio
         if (deviceType == 2 || deviceType == 3 || deviceType == 5 || deviceType == 8) {
             Context context = fragment.requireActivity();
             Checks.checkExpressionNotNull(context, "requireActivity(...)");
-            Validators.check(kswebFeatureEnum, "kswebFeatureEnum");
+            Checks.checkNotNullParameter(kswebFeatureEnum, "kswebFeatureEnum");
             Intent intent = new Intent(context, KsWebSettingActivity.class);
-            // The feature number is turned into a string by KsWebFeatureMapper and sent as the
+            // The feature number is turned into a featureType by KsWebFeatureMapper and sent as the
             // "ksweb_feature_type" extra.
-            String value = KsWebFeatureMapper.toValue(kswebFeatureEnum);
+            int value = KsWebFeatureMapper.toValue(kswebFeatureEnum);
             Intent putExtra = intent.putExtra("ksweb_feature_type", value);
             context.startActivity(putExtra);
         } else if (deviceType == -1) {

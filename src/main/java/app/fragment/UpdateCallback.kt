@@ -3,7 +3,7 @@
  * true and the body's data says an update is required, it replaces any dialog held in the
  * fragment's permissionDialog with an alert showing the version name, the release notes and a
  * tappable download label. The t path logs the failure and shows a network toast.
- * ServiceHolder.updateChecked is set for every reply where a() is true and data is non-null,
+ * ServiceHolder.ready is set for every reply where a() is true and data is non-null,
  * whether or not an update was offered.
  */
 package app.fragment
@@ -17,9 +17,9 @@ import android.widget.TextView
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.api.ApiResponse
 import com.daldalin.mibandvelabox.business.bean.api.AppVersionResponse
-import holder.ServiceHolder
-import logging.LogUtil
-import toast.ToastUtils
+import app.device.ServiceHolder
+import com.daldalin.mibandvelabox.utils.LogUtil
+import com.daldalin.mibandvelabox.utils.ToastUtils
 import xa.d
 import xa.f_2
 import xa.z_2
@@ -32,7 +32,7 @@ class UpdateCallback(private val fragment: HomeFragment) : f_2<ApiResponse<AppVe
     ) {
         if (response.a()) {
             val apiResponse = response.b as ApiResponse<AppVersionResponse>
-            // Null data ends handling here, leaving updateChecked unset.
+            // Null data ends handling here, leaving ready unset.
             if (apiResponse.data == null) return
             if (apiResponse.data.isUpdateRequired) {
                 val responseData: AppVersionResponse = apiResponse.data
@@ -72,7 +72,7 @@ class UpdateCallback(private val fragment: HomeFragment) : f_2<ApiResponse<AppVe
                 val messageTextView = fragment.permissionDialog?.findViewById<TextView>(android.R.id.message)
                 messageTextView!!.movementMethod = LinkMovementMethod.getInstance() // 使链接可点击
             }
-            ServiceHolder.updateChecked = true
+            ServiceHolder.ready = true
         }
     }
 

@@ -9,7 +9,7 @@ import android.net.Uri;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import intrinsics.Checks;
+import app.util.Checks;
 
 // 点击时打开 URL
 public final class UrlClickableSpan extends ClickableSpan {

@@ -5,16 +5,19 @@
  */
 package app.functions
 
-import app.descriptors.FunctionDescriptor
-import app.module.ModuleDescriptor
 import app.scope.ScopeBase
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassDescriptor
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionClassKind
+import kotlin.reflect.jvm.internal.impl.builtins.functions.FunctionInvokeDescriptor.Factory as InvokeFunctionFactory
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
 
 class FunctionSupertypes(
     moduleDescriptor: ModuleDescriptor,
     classDescriptor: FunctionClassDescriptor,
 ) : ScopeBase(moduleDescriptor, classDescriptor) {
     // Only the first two function kinds get a generated function; every other kind has none.
-    override fun computeFunctions(): List<FunctionDescriptor> = when ((classDescriptor as FunctionClassDescriptor).functionKind.ordinal) {
+    override fun computeFunctions(): List<FunctionDescriptor> = when (with(FunctionClassKind.Companion) { getFunctionClassKind((classDescriptor as FunctionClassDescriptor).functionTypeKind) }.ordinal) {
         0 -> listOf(InvokeFunctionFactory.create(classDescriptor as FunctionClassDescriptor, false))
         1 -> listOf(InvokeFunctionFactory.create(classDescriptor as FunctionClassDescriptor, true))
 

@@ -3,7 +3,9 @@
  */
 package app.handler
 
-import app.dispatch.DelaySupport
-import app.dispatch.MainDispatcher
+import kotlinx.coroutines.Delay as DelaySupport
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher as MainDispatcher
 
+@OptIn(InternalCoroutinesApi::class)
 abstract class BaseDispatcher : MainDispatcher(), DelaySupport

@@ -11,14 +11,14 @@ package app.listener;
 
 import app.adapter.AddItemClickListener;
 import app.adapter.ContentListAdapter;
-import app.base.BaseActivity;
-import app.common.Checks;
-import app.coroutine.CoroutineBuilders;
+import base.BaseActivity;
+import app.util.Checks;
+import app.coroutines.CoroutineBuilders;
 import app.dialog.CancelClickListener;
 import app.login.LogoutBlock;
 import app.login.UserViewModel;
-import app.storage.SpUtil;
-import app.ui.ToastUtils;
+import com.daldalin.mibandvelabox.utils.SpUtil;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
 import app.widget.PasswordVisibilityHelper;
 
 import android.app.AlertDialog;
@@ -63,7 +63,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import app.json.GsonHelper;
+import com.daldalin.mibandvelabox.utils.GsonHelper;
 
 /**
  * Shared click listener for several screens; {@code type} selects which handler runs

@@ -1,12 +1,12 @@
 /*
- * Holds one public, mutable reference of type n_2.
+ * Holds one public, mutable reference of type RecyclerView.LayoutManager.
  */
 package app.listener;
 
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class RecyclerHolder {
 
-    public n_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
 
 }

@@ -18,10 +18,10 @@ import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.activity.album.AlbumFolderActivity;
 
 import app.adapter.QrcodeBinder;
-import h8.ToastUtils;
-import k4.Checks;
-import m2.ContentListAdapter;
-import ga.StringTrimUtils;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import app.util.Checks;
+import app.adapter.ContentListAdapter;
+import app.text.StringTrimUtils;
 
 /**
  * Confirms album folder creation or removes an item from the QR-code list.

@@ -21,10 +21,10 @@ import java.io.File;
 
 import app.adapter.LocalImageAdapter;
 import app.adapter.WeekGridAdapter;
-import h3.BaseActivity;
-import h8.ToastUtils;
-import k4.Checks;
-import m2.ContentListAdapter;
+import base.BaseActivity;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import app.util.Checks;
+import app.adapter.ContentListAdapter;
 
 /**
  * Confirms deletion of a local file and removes the matching grid or folder item.

@@ -10,8 +10,8 @@ import android.content.DialogInterface;
 import com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivity;
 
 import app.adapter.WeekGridAdapter;
-import h8.ToastUtils;
-import k4.Checks;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import app.util.Checks;
 
 /**
  * Deletes a local image and removes it from the album grid.

@@ -13,11 +13,11 @@ import android.content.DialogInterface;
 import com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivity;
 import com.daldalin.mibandvelabox.business.activity.cover_lyrics.CoverLyricsEditActivity;
 
-import h3.BaseActivity;
-import k4.Checks;
-import l6.PermissionBuilder;
-import v7.DeviceTypeSelection;
-import w6.PermissionRequest;
+import base.BaseActivity;
+import app.util.Checks;
+import app.permission.PermissionBuilder;
+import app.model.DeviceTypeSelection;
+import request.PermissionRequest;
 import app.click.PixelArtResultListener;
 
 /**
@@ -50,7 +50,7 @@ public final class EditModeClickListener implements DialogInterface.OnClickListe
                 Checks.checkParameter(activity, "this$0");
                 // Row 0 maps to crop mode 2, row 1 to 3 and row 2 to 5; any other value leaves the
                 // activity's previous cropMode untouched.
-                switch (selection.value) {
+                switch (selection.selectedIndex) {
                     case 0:
                         activity.cropMode = 2;
                         break;
@@ -82,7 +82,7 @@ public final class EditModeClickListener implements DialogInterface.OnClickListe
                 Checks.checkParameter(activity, "this$0");
                 // Same row-to-mode mapping as the album branch, so both editors treat a given row
                 // alike.
-                switch (selection.value) {
+                switch (selection.selectedIndex) {
                     case 0:
                         activity.cropMode = 2;
                         break;

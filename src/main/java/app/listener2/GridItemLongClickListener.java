@@ -16,9 +16,9 @@ import android.widget.AdapterView;
 import com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivity;
 import com.daldalin.mibandvelabox.business.activity.gif.GifEditListActivity;
 
-import h3.BaseActivity;
-import k4.Checks;
-import t6.AlbumGridAdapter;
+import base.BaseActivity;
+import app.util.Checks;
+import app.list.BaseListAdapter;
 
 /**
  * Starts long-click deletion from album and GIF grids.
@@ -41,7 +41,7 @@ public final class GridItemLongClickListener implements AdapterView.OnItemLongCl
                 Checks.checkParameter(activity, "this$0");
                 // The adapter must already be set; when it is null the handler ends by throwing,
                 // so no dialog appears.
-                AlbumGridAdapter adapter = activity.adapter;
+                BaseListAdapter adapter = activity.adapter;
                 if (adapter == null) {
                     Checks.throwUninitialized("albumGridAdapter");
                     throw null;
@@ -61,7 +61,7 @@ public final class GridItemLongClickListener implements AdapterView.OnItemLongCl
                 GifEditListActivity activity = (GifEditListActivity) this.owner;
                 int defaultValue = GifEditListActivity.DEFAULT_VALUE;
                 Checks.checkParameter(activity, "this$0");
-                AlbumGridAdapter adapter = activity.gifGridAdapter;
+                BaseListAdapter adapter = activity.gifGridAdapter;
                 if (adapter == null) {
                     Checks.throwUninitialized("gifGridAdapter");
                     throw null;

@@ -13,8 +13,8 @@ import android.widget.AdapterView;
 
 import com.daldalin.mibandvelabox.business.activity.album.AlbumOfflineActivity;
 
-import k4.Checks;
-import t6.AlbumGridAdapter;
+import app.util.Checks;
+import app.list.BaseListAdapter;
 
 /**
  * Starts deletion of an offline photo from the album grid.
@@ -33,7 +33,7 @@ public final class OfflineItemLongClickListener implements AdapterView.OnItemLon
         Checks.checkParameter(activity, "this$0");
         // The grid adapter must already be set; a null adapter ends the handler with a throw
         // before any dialog appears.
-        AlbumGridAdapter adapter = activity.adapter;
+        BaseListAdapter adapter = activity.adapter;
         if (adapter == null) {
             Checks.throwUninitialized("albumGridAdapter");
             throw null;

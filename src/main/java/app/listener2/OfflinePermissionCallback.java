@@ -16,11 +16,11 @@ import com.daldalin.mibandvelabox.business.activity.album.AlbumOfflineActivity;
 
 import java.util.Objects;
 
-import k4.Checks;
-import k7.UnitValue;
-import h8.ToastUtils;
-import u7.Function1Type;
-import v7.LambdaBase;
+import app.util.Checks;
+import app.unit.UnitValue;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import app.functions.Function1Type;
+import app.lambda.LambdaBase;
 
 /**
  * Opens the image picker, or the all-files access settings, once storage permission is granted.

@@ -19,12 +19,12 @@ import com.daldalin.mibandvelabox.business.activity.album.AlbumOfflineActivity;
 
 import app.click.QrCodeResultListener;
 import app.fragment.HomeFragment;
-import h8.ToastUtils;
-import k3.SpUtil;
-import k4.Checks;
-import l6.PermissionBuilder;
-import v7.DeviceTypeSelection;
-import w6.PermissionRequest;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import com.daldalin.mibandvelabox.utils.SpUtil;
+import app.util.Checks;
+import app.permission.PermissionBuilder;
+import app.model.DeviceTypeSelection;
+import request.PermissionRequest;
 
 /**
  * Applies the chosen crop mode and requests storage access, or saves the chosen swipe mode
@@ -54,7 +54,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 Checks.checkParameter(activity, "this$0");
                 // Row 0 gives crop mode 2, row 1 gives 3 and row 2 gives 5, the same as the other
                 // editors; any other row keeps the current mode.
-                switch (selection.value) {
+                switch (selection.selectedIndex) {
                     case 0:
                         activity.cropMode = 2;
                         break;
@@ -83,7 +83,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 Checks.checkParameter(fragment, "this$0");
                 // Row 0 stores 0 and row 1 stores 1 under sp_key_swipe_mode. Any other row writes
                 // nothing, so the earlier setting stays.
-                switch (selection.value) {
+                switch (selection.selectedIndex) {
                     case 0:
                         SpUtil.putInt("sp_key_swipe_mode", 0);
                         break;

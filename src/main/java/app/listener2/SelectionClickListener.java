@@ -10,8 +10,8 @@ import android.content.DialogInterface;
 import com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivity;
 import com.daldalin.mibandvelabox.business.activity.cover_lyrics.CoverLyricsEditActivity;
 
-import k4.Checks;
-import v7.DeviceTypeSelection;
+import app.util.Checks;
+import app.model.DeviceTypeSelection;
 
 /**
  * Sets the selected index of a device type selection according to which item is clicked.
@@ -38,14 +38,14 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
                 Checks.checkParameter(selection, "$selectedIndex");
                 // which is the zero-based position of the tapped row. No range check is done, so
                 // readers of value must ignore rows they do not map.
-                selection.value = which;
+                selection.selectedIndex = which;
                 return;
             }
             default: {
                 DeviceTypeSelection selection = this.selection;
                 int initialCode = CoverLyricsEditActivity.initialCode;
                 Checks.checkParameter(selection, "$selectedIndex");
-                selection.value = which;
+                selection.selectedIndex = which;
                 return;
             }
         }

@@ -10,13 +10,13 @@ import android.content.Intent
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.activity.login.ChangePasswordActivity
 import com.daldalin.mibandvelabox.business.bean.api.ApiResponse
-import common.AppContext
-import common.SpUtil
-import logging.LogUtil
+import com.daldalin.mibandvelabox.utils.AppContext
+import com.daldalin.mibandvelabox.utils.SpUtil
+import com.daldalin.mibandvelabox.utils.LogUtil
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import toast.ToastUtils.show
+import com.daldalin.mibandvelabox.utils.ToastUtils.show
 
 /**
  * 密码修改后，若修改成功则注销用户

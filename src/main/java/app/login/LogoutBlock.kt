@@ -6,9 +6,9 @@ package app.login
 
 import android.util.Log
 import com.daldalin.mibandvelabox.business.activity.my.MyInfoActivity
-import common.SpUtil
+import com.daldalin.mibandvelabox.utils.SpUtil
 import kotlinx.coroutines.Dispatchers
-import toast.ToastUtils.show
+import com.daldalin.mibandvelabox.utils.ToastUtils.show
 import kotlinx.coroutines.withContext
 
 internal suspend fun UserViewModel.logoutBlock(myInfoActivity: MyInfoActivity){

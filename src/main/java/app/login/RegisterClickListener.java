@@ -15,11 +15,11 @@ import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.activity.login.RegisterActivity;
 import com.daldalin.mibandvelabox.business.bean.api.RegisterRequest;
 
-import coroutines.CoroutineBuilders;
-import text.StringTrimUtils;
-import toast.ToastUtils;
-import util.Checks;
-import validation.Patterns;
+import app.coroutines.CoroutineBuilders;
+import app.text.StringTrimUtils;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import app.util.Checks;
+import app.util.Patterns;
 
 public final class RegisterClickListener implements View.OnClickListener {
 

@@ -11,7 +11,7 @@ import android.text.TextWatcher;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.activity.login.RegisterActivity;
 
-import edit.EditTextUtils;
+import text.EditTextUtils;
 
 /**
  * 当前内容与用户名、验证码、密码、确认密码均不为空时启用注册按钮，否则禁用

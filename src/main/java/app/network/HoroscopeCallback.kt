@@ -7,13 +7,17 @@
 package app.network
 
 import app.click.MessageFailureLogger
-import app.json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import app.wearable.MessageListeners
-import app.wearable.WearableManager
+import app.device.ServiceHolder as WearableManager
 import com.daldalin.mibandvelabox.business.bean.HoroscopeBean
 import com.daldalin.mibandvelabox.business.bean.content.HoroscopeContent
 
 import org.json.JSONObject
+import com.daldalin.mibandvelabox.utils.showToast
+import com.daldalin.mibandvelabox.utils.log
+import com.daldalin.mibandvelabox.utils.putSp
+import com.daldalin.mibandvelabox.utils.parseJsonToBean
 
 class HoroscopeCallback : ApiCallback<String> {
     override fun onResponse(call: ApiCall<String>, response: HttpResponse<String>) {

@@ -7,15 +7,19 @@
 package app.network
 
 import app.click.MessageFailureLogger
-import app.json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import app.wearable.MessageListeners
-import app.wearable.WearableManager
+import app.device.ServiceHolder as WearableManager
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.api.ApiResponse
 import com.daldalin.mibandvelabox.business.bean.api.NewsResponse
 import com.daldalin.mibandvelabox.business.bean.content.NewsContent
 
 import org.json.JSONObject
+import com.daldalin.mibandvelabox.utils.showToast
+import com.daldalin.mibandvelabox.utils.log
+import com.daldalin.mibandvelabox.utils.putSp
+import com.daldalin.mibandvelabox.utils.AppContext
 
 class NewsCallback : ApiCallback<ApiResponse<NewsResponse>> {
     override fun onResponse(

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import java.io.IOException;
 
-import app.util.AppContext;
-import app.util.SpUtil;
+import com.daldalin.mibandvelabox.utils.AppContext;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 import okhttp3.Interceptor;
 import okhttp3.Response;
 import okhttp3.internal.http.RealInterceptorChain;

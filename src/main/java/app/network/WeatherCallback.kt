@@ -8,13 +8,16 @@ package app.network
 import android.text.TextUtils
 
 import app.click.MessageFailureLogger
-import app.json.JsonMapper
+import com.google.gson.Gson as JsonMapper
 import app.wearable.MessageListeners
-import app.wearable.WearableManager
+import app.device.ServiceHolder as WearableManager
 import com.daldalin.mibandvelabox.business.bean.WeatherBean
 
 import org.json.JSONException
 import org.json.JSONObject
+import com.daldalin.mibandvelabox.utils.showToast
+import com.daldalin.mibandvelabox.utils.log
+import com.daldalin.mibandvelabox.utils.parseJsonToBean
 
 class WeatherCallback : ApiCallback<String> {
     override fun onResponse(call: ApiCall<String>, response: HttpResponse<String>) {

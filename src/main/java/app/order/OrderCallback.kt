@@ -8,12 +8,12 @@ package app.order
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.activity.active.ActiveActivity
 import com.daldalin.mibandvelabox.business.bean.api.ApiResponse
-import h8.ToastUtils
-import k3.SpUtil
+import com.daldalin.mibandvelabox.utils.ToastUtils
+import com.daldalin.mibandvelabox.utils.SpUtil
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import z5.LogUtil
+import com.daldalin.mibandvelabox.utils.LogUtil
 
 class OrderCallback(private val deviceType: Int, private val activity: ActiveActivity)
     : Callback<ApiResponse<String>> {

@@ -9,9 +9,9 @@ import app.network.ApiClient
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.api.ApiResponse
 import com.daldalin.mibandvelabox.business.bean.api.OrderResponse
-import h8.ToastUtils
-import k3.AppContext
-import k3.SpUtil
+import com.daldalin.mibandvelabox.utils.ToastUtils
+import com.daldalin.mibandvelabox.utils.AppContext
+import com.daldalin.mibandvelabox.utils.SpUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.Objects

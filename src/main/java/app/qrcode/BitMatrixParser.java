@@ -2,7 +2,7 @@ package app.qrcode;
 
 import com.google.zxing.common.BitMatrix;
 
-import b5.e_2;
+import com.google.zxing.FormatException;
 
 /**
  * Turns a Data Matrix bit matrix into its mapping matrix of data modules.
@@ -16,27 +16,27 @@ public final class BitMatrixParser {
     /**
      * Throws if the dimensions don't correspond to a valid Data Matrix size.
      */
-    public BitMatrixParser(BitMatrix bitMatrix) throws e_2 {
-        int rows = bitMatrix.height;
+    public BitMatrixParser(BitMatrix bitMatrix) throws FormatException {
+        int rows = bitMatrix.getHeight();
         if (rows < 8 || rows > 144 || (rows & 1) != 0) {
-            throw e_2.e;
+            throw FormatException.getFormatInstance();
         }
-        int columns = bitMatrix.width;
+        int columns = bitMatrix.getWidth();
         version = findVersion(rows, columns);
         this.dataMatrix = extractDataRegion(bitMatrix);
-        visitedMatrix = new BitMatrix(this.dataMatrix.width, this.dataMatrix.height);
+        visitedMatrix = new BitMatrix(this.dataMatrix.getWidth(), this.dataMatrix.getHeight());
     }
 
-    private static Version findVersion(int numRows, int numColumns) throws e_2 {
+    private static Version findVersion(int numRows, int numColumns) throws FormatException {
         if ((numRows & 1) != 0 || (numColumns & 1) != 0) {
-            throw e_2.e;
+            throw FormatException.getFormatInstance();
         }
         for (Version version : Version.VERSIONS) {
             if (version.dimensionX == numRows && version.dimensionY == numColumns) {
                 return version;
             }
         }
-        throw e_2.e;
+        throw FormatException.getFormatInstance();
     }
 
     /**
@@ -51,7 +51,7 @@ public final class BitMatrixParser {
             column += numColumns;
             row += 4 - ((numColumns + 4) & 0x07);
         }
-        visitedMatrix.h(column, row);
+        visitedMatrix.set(column, row);
         return dataMatrix.get(column, row);
     }
 
@@ -102,7 +102,7 @@ public final class BitMatrixParser {
         int symbolSizeRows = version.dimensionX;
         int symbolSizeColumns = version.dimensionY;
 
-        if (bitMatrix.height != symbolSizeRows) {
+        if (bitMatrix.getHeight() != symbolSizeRows) {
             throw new IllegalArgumentException("Dimension of bitMarix must match the version size");
         }
 
@@ -127,7 +127,7 @@ public final class BitMatrixParser {
                         int readColumnOffset = dataRegionColumn * (dataRegionSizeColumns + 2) + 1 + j;
                         if (bitMatrix.get(readColumnOffset, readRowOffset)) {
                             int writeColumnOffset = dataRegionColumnOffset + j;
-                            bitMatrixWithoutAlignment.h(writeColumnOffset, writeRowOffset);
+                            bitMatrixWithoutAlignment.set(writeColumnOffset, writeRowOffset);
                         }
                     }
                 }

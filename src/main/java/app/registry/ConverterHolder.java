@@ -7,28 +7,28 @@ package app.registry;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.chain.ConversionChain;
-import app.chain.ConversionStep;
-import app.collection.SimpleMap;
-import app.key.ClassKey;
-import app.transform.Transformer;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 public class ConverterHolder {
     /**
      * Fallback chain from Object to Object, built from one step with no sub-entries and a new
      * Transformer.
      */
-    public static final ConversionChain<?, ?, ?> DEFAULT_CONVERTER = new ConversionChain<>(
+    public static final LoadPath<?, ?, ?> DEFAULT_CONVERTER = new LoadPath<>(
             Object.class,
             Object.class,
             Object.class,
-            Collections.singletonList(new ConversionStep<>(
+            Collections.singletonList(new DecodePath<>(
                     Object.class,
                     Object.class,
                     Object.class,
                     Collections.emptyList(),
-                    new Transformer(), null)),
+                    new UnitTranscoder<>(), null)),
             null);
-    public final SimpleMap<ClassKey, ConversionChain<?, ?, ?>> converters = new SimpleMap<>();
-    public final AtomicReference<ClassKey> currentKey = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> converters = new ArrayMap<>();
+    public final AtomicReference<MultiClassKey> currentKey = new AtomicReference<>();
 }

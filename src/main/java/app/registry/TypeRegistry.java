@@ -7,16 +7,16 @@ package app.registry;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.convert.TypeHandler;
+import com.bumptech.glide.load.Encoder;
 
 public class TypeRegistry {
     public final List<TypeEntry<?>> entries = new ArrayList<>();
 
     public static final class TypeEntry<T> {
         public final Class<T> type;
-        public final TypeHandler<T> converter;
+        public final Encoder<T> converter;
 
-        public TypeEntry(Class<T> type, TypeHandler<T> converter) {
+        public TypeEntry(Class<T> type, Encoder<T> converter) {
             this.type = type;
             this.converter = converter;
         }

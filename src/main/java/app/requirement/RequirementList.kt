@@ -3,8 +3,8 @@
  */
 package app.requirement
 
-import model.Requirement
-import model.RequirementTable
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.VersionRequirement as Requirement
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.VersionRequirementTable as RequirementTable
 
 class RequirementList internal constructor(
     val requirements : List<Requirement>

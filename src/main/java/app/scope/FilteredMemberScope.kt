@@ -5,19 +5,23 @@
  */
 package app.scope
 
-import descriptors.ClassDescriptor
-import descriptors.DeclarationDescriptor
-import descriptors.PropertyDescriptor
-import descriptors.SimpleFunctionDescriptor
-import lookup.LookupLocation
-import name.Name
-import utils.ToastUtils.mapAll
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.DeclarationDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation
+import kotlin.reflect.jvm.internal.impl.name.Name
+import kotlin.reflect.jvm.internal.impl.resolve.OverridingUtilsKt
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.AbstractScopeAdapter as BaseMemberScope
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter as TaskState
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope as ContainerSource
 
 // 对 source 作用域返回的结果统一经 mapAll 处理
-class FilteredMemberScope(override val source: ContainerSource) : BaseMemberScope() {
+class FilteredMemberScope(val source: ContainerSource) : BaseMemberScope() {
+	override fun getWorkerScope() = source
 
 	/**
-	 * The mapped class descriptors come first, then all other descriptors in their original order.
+	 * The mapped callable descriptors come first, then all other descriptors in their original order.
 	 * An empty base result gives an empty list.
 	 */
 	override fun getContributedDescriptors(
@@ -25,17 +29,17 @@ class FilteredMemberScope(override val source: ContainerSource) : BaseMemberScop
 		nameFilter: (Name) -> Boolean,
 	): Collection<DeclarationDescriptor> {
 		val elements = super.getContributedDescriptors(kindFilter, nameFilter)
-		// 把 ClassDescriptor 和其他描述符分成两组
-		val functions = mutableListOf<ClassDescriptor>()
+		// 把 CallableDescriptor 和其他描述符分成两组
+		val functions = mutableListOf<CallableDescriptor>()
 		val others = mutableListOf<DeclarationDescriptor>()
 		elements.forEach { descriptor ->
 			when (descriptor) {
-				is ClassDescriptor -> functions += descriptor
+				is CallableDescriptor -> functions += descriptor
 				else -> others += descriptor
 			}
 		}
-		// 只有 ClassDescriptor 一组经 mapAll 处理，其余原样追加
-		return functions.mapAll { this } + others
+		// 只有 CallableDescriptor 一组经 mapAll 处理，其余原样追加
+		return OverridingUtilsKt.selectMostSpecificInEachOverridableGroup(functions) { it } + others
 	}
 
 	/**
@@ -45,13 +49,13 @@ class FilteredMemberScope(override val source: ContainerSource) : BaseMemberScop
 		name: Name,
 		location: LookupLocation,
 	): Collection<PropertyDescriptor> {
-		return super.getContributedVariables(name, location).mapAll { this }
+		return OverridingUtilsKt.selectMostSpecificInEachOverridableGroup(super.getContributedVariables(name, location)) { it }
 	}
 
 	override fun getContributedFunctions(
 		name: Name,
 		location: LookupLocation,
 	): Collection<SimpleFunctionDescriptor> {
-		return super.getContributedFunctions(name, location).mapAll { this }
+		return OverridingUtilsKt.selectMostSpecificInEachOverridableGroup(super.getContributedFunctions(name, location)) { it }
 	}
 }

@@ -4,7 +4,7 @@
  */
 package app.signature
 
-import app.descriptor.TypeDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.jvm.JvmPrimitiveType as TypeDescriptor
 import app.typeformat.JvmTypeFormatter
 
 sealed class JvmType {

@@ -6,9 +6,10 @@
  */
 package app.signature
 
-import app.finder.ClassFinder
-import app.javamodel.JavaClass
-import app.naming.ClassId
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.load.kotlin.KotlinJvmBinaryClass
+import kotlin.reflect.jvm.internal.impl.name.ClassId
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.KotlinMetadataFinder as ClassFinder
 import java.util.Arrays
 
 interface KotlinClassLookup : ClassFinder {

@@ -5,7 +5,7 @@
  */
 package app.typecheck
 
-import descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
 
 /**
  * Restricts Functions by their properties such as whether

@@ -6,11 +6,11 @@
  */
 package app.typecheck
 
-import builtins.KotlinBuiltIns
-import builtins.PrimitiveType
-import descriptors.FunctionDescriptor
-import resolve.DescriptorUtils
-import types.KotlinType
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns
+import kotlin.reflect.jvm.internal.impl.builtins.PrimitiveType
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt as DescriptorUtils
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Restricts functions by their return type, which must equal a
@@ -22,7 +22,7 @@ abstract class ReturnTypeRestriction(
     s: String,
     private val typeProvider: Function1<KotlinBuiltIns, KotlinType>,
 ) : Restriction {
-    override val description: String
+    final override val description: String
 
     init {
         // The description is built once at construction, so ReturnsInt always reports "must return
@@ -64,7 +64,7 @@ abstract class ReturnTypeRestriction(
         override operator fun invoke(builtIns: KotlinBuiltIns): KotlinType {
             // Boolean is fetched as a primitive simple type by its PrimitiveType key, while Unit
             // and Int use direct properties.
-            return builtIns.getPrimitiveSimpleType(PrimitiveType.BOOLEAN)
+            return builtIns.getPrimitiveKotlinType(PrimitiveType.BOOLEAN)
         }
     }
     

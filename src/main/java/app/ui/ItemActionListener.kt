@@ -14,19 +14,19 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.result.d
-import app.adapter.ContentListAdapter
-import app.adapter.listener.ClickListener
-import app.adapter.listener.LongClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import app.click.EverydaySayCallback
 import app.customword.CustomWordAddListener
 import app.customword.CustomWordDeleteListener
 import app.fragment.AppStoreFragment
-import app.json.GsonHelper
+import com.daldalin.mibandvelabox.utils.GsonHelper
 import app.listener2.CancelDialogListener
 import app.listener2.DeleteItemClickListener
-import app.log.LogUtil
+import com.daldalin.mibandvelabox.utils.LogUtil
 import app.network.ApiClient
-import app.toast.ToastUtils
+import com.daldalin.mibandvelabox.utils.ToastUtils
 import com.daldalin.mibandvelabox.MainActivity
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.activity.CheckEnvironmentActivity
@@ -55,8 +55,8 @@ import com.xiaomi.xms.wearable.message.OnMessageReceivedListener
 import com.xiaomi.xms.wearable.tasks.OnFailureListener
 
 // Shared callback for several screens; kind selects which screen the target belongs to.
-class ItemActionListener(private val target:Any, private val kind:Int) : ClickListener, OnFailureListener, OnMessageReceivedListener, LongClickListener {
-    override fun onItemClick(adapter: ContentListAdapter, view: View, position: Int) {
+class ItemActionListener(private val target:Any, private val kind:Int) : OnItemClickListener, OnFailureListener, OnMessageReceivedListener, OnItemLongClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when(kind) {
             1->{
                 val activity=target as MainActivity
@@ -209,7 +209,7 @@ class ItemActionListener(private val target:Any, private val kind:Int) : ClickLi
         }
     }
 
-    override fun onItemLongClick(adapter: ContentListAdapter, view: View, position: Int): Boolean {
+    override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         val activity=target as CoverLyricsFolderActivity
         // Each row holds a song name string, which the dialog message shows.
         val item = adapter.data[position] as String

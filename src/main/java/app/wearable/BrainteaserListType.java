@@ -4,11 +4,11 @@
  */
 package app.wearable;
 
-import app.reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import com.daldalin.mibandvelabox.business.bean.BrainteaserBean;
 
 import java.util.List;
 
-public final class BrainteaserListType extends GenericType<List<? extends BrainteaserBean>> {
+public final class BrainteaserListType extends TypeToken<List<? extends BrainteaserBean>> {
 }

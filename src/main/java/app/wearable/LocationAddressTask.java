@@ -6,9 +6,9 @@ package app.wearable;
 
 import android.os.Handler;
 
-import app.log.LogUtil;
+import com.daldalin.mibandvelabox.utils.LogUtil;
 import app.network.ApiClient;
-import app.ui.ToastUtils;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
 
 import com.daldalin.mibandvelabox.business.service.LocationService;
 

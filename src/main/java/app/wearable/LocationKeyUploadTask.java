@@ -9,14 +9,13 @@ package app.wearable;
 
 import android.os.Handler;
 
-import androidx.fragment.app.n_2;
 
 import app.click.MessageFailureLogger;
 import app.device.ServiceHolder;
 import app.device.WearableConstants;
 import app.encoding.CharsetConstants;
-import app.json.GsonHelper;
-import app.log.LogUtil;
+import com.daldalin.mibandvelabox.utils.GsonHelper;
+import com.daldalin.mibandvelabox.utils.LogUtil;
 import app.text.TextUtils2;
 
 import com.daldalin.mibandvelabox.business.bean.BandContentLocation;
@@ -62,7 +61,7 @@ public final class LocationKeyUploadTask implements Runnable {
                     if (node != null) {
                         MessageApi messageApi = ServiceHolder.messageApi;
                         if (messageApi != null) {
-                            Task<?> sendMsg = n_2.b(msg, CharsetConstants.DEFAULT, "getBytes(...)", messageApi, node.id);
+                            Task<?> sendMsg = messageApi.sendMessage(node.id, msg.getBytes(CharsetConstants.DEFAULT));
                             if (sendMsg != null) {
                                 Task<?> request_key = androidx.activity.result.d.c(WearableConstants.REQUEST_KEY, 4, sendMsg);
                                 if (request_key != null) {

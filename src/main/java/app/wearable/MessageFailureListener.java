@@ -5,9 +5,9 @@
  */
 package app.wearable;
 
-import app.checks.Checks;
+import app.util.Checks;
 import app.event.EventHandler;
-import app.log.LogUtil;
+import com.daldalin.mibandvelabox.utils.LogUtil;
 
 import com.daldalin.mibandvelabox.business.service.MyForegroundService;
 import com.xiaomi.xms.wearable.tasks.OnFailureListener;
@@ -20,6 +20,6 @@ public final class MessageFailureListener implements OnFailureListener, EventHan
     public void onFailure(Exception exc) {
         int serviceState = MyForegroundService.serviceState;
         Checks.checkNotNullParameter(exc, "it");
-        LogUtil.info(android.support.v4.media.a_2.c("register Message Listener Failed ", exc.getMessage()));
+        LogUtil.info("register Message Listener Failed " + exc.getMessage());
     }
 }

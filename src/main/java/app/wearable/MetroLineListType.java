@@ -4,11 +4,11 @@
  */
 package app.wearable;
 
-import app.reflect.GenericType;
+import com.google.gson.reflect.TypeToken;
 
 import com.daldalin.mibandvelabox.business.bean.MetroLineBean;
 
 import java.util.List;
 
-public final class MetroLineListType extends GenericType<List<? extends MetroLineBean>> {
+public final class MetroLineListType extends TypeToken<List<? extends MetroLineBean>> {
 }

@@ -4,10 +4,10 @@
  */
 package app.wearable;
 
-import app.core.UnitValue;
-import app.function.Function1Type;
+import app.unit.UnitValue;
+import app.functions.Function1Type;
 import app.lambda.LambdaBase;
-import app.log.LogUtil;
+import com.daldalin.mibandvelabox.utils.LogUtil;
 
 public final class RegisterSuccessCallback extends LambdaBase implements Function1Type {
     public static final RegisterSuccessCallback INSTANCE = new RegisterSuccessCallback();

@@ -5,14 +5,14 @@
 package app.wearable;
 
 import app.continuation.Completion;
-import app.core.ResultChecks;
-import app.core.UnitValue;
+import kotlin.ResultKt;
+import app.unit.UnitValue;
 import app.coroutine.DebugInfo;
 import app.coroutine.SuspendLambdaBase;
 import app.function.SuspendBlock;
 import app.scope.ServiceScope;
 import app.suspend.SuspendMarker;
-import app.ui.ToastUtils;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
 
 @DebugInfo(
    c = "com.daldalin.mibandvelabox.business.service.MyForegroundService$sendPhoneContacts$2",
@@ -25,7 +25,7 @@ public final class SendContactsPermissionCoroutine extends SuspendLambdaBase imp
    @Override
    public final Object invokeSuspend(Object $result) {
       SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-      ResultChecks.throwIfFailure($result);
+      ResultKt.throwOnFailure($result);
       ToastUtils.show("请先打开通讯录权限");
       return UnitValue.INSTANCE;
    }

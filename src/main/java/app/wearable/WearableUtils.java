@@ -6,10 +6,10 @@ package app.wearable;
 
 import android.graphics.Path;
 
-import app.checks.Checks;
+import app.util.Checks;
 import app.common.Component;
 import app.format.Segment;
-import app.storage.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 import com.daldalin.mibandvelabox.business.service.MyForegroundService;
 

@@ -1,5 +1,5 @@
 /*
- * Calls B on a bottom sheet behavior with a state fixed at construction whenever a state is
+ * Calls setState on a bottom sheet behavior with a state fixed at construction whenever a state is
  * selected.
  */
 package ui.behavior;
@@ -8,9 +8,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.ui.OnStateSelectListener;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class BottomSheetClickListener implements OnStateSelectListener {
+public class BottomSheetClickListener implements AccessibilityViewCommand {
 
     public final BottomSheetBehavior behavior;
     public final int state;
@@ -21,10 +21,10 @@ public class BottomSheetClickListener implements OnStateSelectListener {
     }
 
     @Override
-    public boolean onStateSelected(View view, OnStateSelectListener.Arguments arguments) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         // The view and arguments are ignored, and true is always returned, reporting the selection
         // as handled.
-        behavior.B(state);
+        behavior.setState(state);
         return true;
     }
 }

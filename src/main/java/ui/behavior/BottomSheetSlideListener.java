@@ -8,7 +8,9 @@ import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.util.SheetBackground;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import java.lang.reflect.Field;
 
 public class BottomSheetSlideListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -22,7 +24,15 @@ public class BottomSheetSlideListener implements ValueAnimator.AnimatorUpdateLis
     public void onAnimationUpdate(ValueAnimator it) {
         // The animator must produce Float values, or the cast fails with ClassCastException.
         float floatValue = (Float) it.getAnimatedValue();
-        SheetBackground background = behavior.i;
+        MaterialShapeDrawable background;
+        try {
+            // The behavior keeps the background in a private field.
+            Field field = BottomSheetBehavior.class.getDeclaredField("materialShapeDrawable");
+            field.setAccessible(true);
+            background = (MaterialShapeDrawable) field.get(behavior);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // When that field is null the frame is skipped.
         if (background != null) {
             background.setInterpolation(floatValue);

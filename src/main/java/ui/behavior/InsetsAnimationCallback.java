@@ -7,14 +7,15 @@ package ui.behavior;
 
 import android.view.View;
 
-import app.math.MathUtils;
-import app.view.WindowInsets;
-import app.view.WindowInsetsAnimation;
+import androidx.core.view.WindowInsetsAnimationCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.animation.AnimationUtils;
 
 import java.util.Iterator;
 import java.util.List;
 
-public class InsetsAnimationCallback extends app.view.WindowInsetsAnimation.Callback {
+public class InsetsAnimationCallback extends WindowInsetsAnimationCompat.Callback {
 
     public final int[] location;
     public final View view;
@@ -22,34 +23,34 @@ public class InsetsAnimationCallback extends app.view.WindowInsetsAnimation.Call
     public int translation;
 
     @Override
-    public WindowInsets onApplyWindowInsets(WindowInsets insets, List<WindowInsetsAnimation> list) {
+    public WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> list) {
         Object next;
-        Iterator<WindowInsetsAnimation> it = list.iterator();
+        Iterator<WindowInsetsAnimationCompat> it = list.iterator();
         next = null;
 
         // Only the first animation whose type mask has bit 8 set is followed; the others are
         // ignored.
         while (it.hasNext()) {
-            WindowInsetsAnimation wiaNext = it.next();
+            WindowInsetsAnimationCompat wiaNext = it.next();
             // type mask bit 8 selects the keyboard (IME) animation
-            if ((wiaNext.impl.getTypeMask() & 8) != 0) {
+            if ((wiaNext.getTypeMask() & 8) != 0) {
                 next = wiaNext;
                 break;
             }
         }
 
-        WindowInsetsAnimation wia = (WindowInsetsAnimation) next;
+        WindowInsetsAnimationCompat wia = (WindowInsetsAnimationCompat) next;
         if (wia != null) {
             // With translation 300 and fraction 0.25, lerp gives 225, so the view moves back to
             // its place as the animation runs.
-            view.setTranslationY(MathUtils.lerp(translation, 0, wia.impl.getInterpolatedFraction()));
+            view.setTranslationY(AnimationUtils.lerp(translation, 0, wia.getInterpolatedFraction()));
         }
 
         return insets;
     }
 
     @Override
-    public WindowInsetsAnimation.Bounds onStart(WindowInsetsAnimation animation, WindowInsetsAnimation.Bounds bounds) {
+    public WindowInsetsAnimationCompat.BoundsCompat onStart(WindowInsetsAnimationCompat animation, WindowInsetsAnimationCompat.BoundsCompat bounds) {
         view.getLocationOnScreen(location);
         // For example, baseOffset 800 with the view now at y 500 gives an offset of 300, kept for
         // the later updates.

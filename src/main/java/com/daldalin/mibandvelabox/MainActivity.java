@@ -84,8 +84,8 @@ public final class MainActivity extends BaseActivity {
         ToolListHelper.addTool("存储空间", 0, toolItems);
         ToolListHelper.addTool("振动模式", 0, toolItems);
         // The version entry is constructed here directly instead of through ToolListHelper. Its
-        // title is produced by a_2.c from a fixed prefix and AppVersion.getVersionName(this).
-        toolItems.add(new ToolItemBean(android.support.v4.media.a_2.c("版本V", AppVersion.getVersionName(this)), 0));
+        // title is joined from a fixed prefix and AppVersion.getVersionName(this).
+        toolItems.add(new ToolItemBean("版本V" + AppVersion.getVersionName(this), 0));
         ToolListHelper.addTool("更多功能开发中...", 0, toolItems);
         ToolListHelper.addTool("捐赠作者", 0, toolItems);
 

@@ -39,17 +39,17 @@ import com.xiaomi.xms.wearable.service.OnServiceConnectionListener;
 import com.xiaomi.xms.wearable.service.ServiceApi;
 import com.xiaomi.xms.wearable.tasks.Task;
 
-import function.Function1Type;
+import app.functions.Function1Type;
 
 import handler.InstallFailureListener;
 
-import internal.LambdaBase;
+import app.lambda.LambdaBase;
 
-import log.LogUtil;
+import com.daldalin.mibandvelabox.utils.LogUtil;
 
-import runtime.UnitValue;
+import app.unit.UnitValue;
 
-import state.ServiceHolder;
+import app.device.ServiceHolder;
 
 import java.util.List;
 

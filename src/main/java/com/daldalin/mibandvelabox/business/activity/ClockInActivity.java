@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,11 +25,12 @@ import app.click.ActivityClickListener;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentClockIn;
 
-import recycler.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 
-import util.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 import java.util.List;
+import com.google.gson.Gson;
 
 public final class ClockInActivity extends BaseActivity {
     public RecyclerView recyclerView;
@@ -66,7 +66,7 @@ public final class ClockInActivity extends BaseActivity {
         // An empty string means nothing was saved, so parsing is skipped. A parsed object with an
         // empty data list also leaves the adapter empty.
         if (jsonClock.length() > 0) {
-            BandContentClockIn clockIn = (BandContentClockIn) r0_2.h(jsonClock, BandContentClockIn.class);
+            BandContentClockIn clockIn = (BandContentClockIn) new Gson().fromJson(jsonClock, BandContentClockIn.class);
             if (clockIn != null && !clockIn.getData().isEmpty()) {
                 List<BandContentClockIn.ClockIn> clocks = clockIn.getData();
                 if (!clocks.isEmpty()) {

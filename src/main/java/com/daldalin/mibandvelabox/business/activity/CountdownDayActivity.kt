@@ -17,7 +17,6 @@ import android.widget.DatePicker
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.r0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ActionClickListener
@@ -25,7 +24,8 @@ import base.BaseActivity
 import com.alibaba.fastjson2.JSON
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.BandContentCountDownDay
-import util.SpUtil
+import com.daldalin.mibandvelabox.utils.SpUtil
+import com.google.gson.Gson
 
 class CountdownDayActivity : BaseActivity() {
 
@@ -80,7 +80,7 @@ class CountdownDayActivity : BaseActivity() {
 
         // An empty string means nothing was saved for this mode, so the list starts empty.
         if (countDownDaysJson.isNotEmpty()) {
-            (r0_2.h(
+            (Gson().fromJson(
                 countDownDaysJson,
                 BandContentCountDownDay::class.java
             ) as BandContentCountDownDay?)?.let { bandContentCountDownDay ->

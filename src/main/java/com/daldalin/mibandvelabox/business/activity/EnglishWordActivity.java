@@ -23,17 +23,17 @@ import app.click.SelectionDialogClickListener;
 import app.click.WeekGridLoader;
 import app.click.WordTypeDialogListener;
 
-import checks.Checks;
+import app.util.Checks;
 
 import app.listener.ClickDispatcher;
 
 import com.daldalin.mibandvelabox.R;
 
-import coroutine.CoroutineBuilders;
+import app.coroutines.CoroutineBuilders;
 
-import internal.DeviceTypeSelection;
+import app.model.DeviceTypeSelection;
 
-import util.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 /**
  * 英语单词
@@ -78,7 +78,7 @@ public final class EnglishWordActivity extends BaseActivity {
         DeviceTypeSelection deviceTypeChoice = new DeviceTypeSelection();
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("请选择词库")
-                .setSingleChoiceItems(wordTypeArrays, deviceTypeChoice.value, new SelectionDialogClickListener(deviceTypeChoice, 0))
+                .setSingleChoiceItems(wordTypeArrays, deviceTypeChoice.selectedIndex, new SelectionDialogClickListener(deviceTypeChoice, 0))
                 .setPositiveButton("确定", new WordTypeDialogListener(deviceTypeChoice, this, wordTypeArrays));
         AlertDialog deviceTypeDialog = builder.create();
         wordTypeDialog = deviceTypeDialog;

@@ -16,7 +16,7 @@ import app.listener.ClickDispatcher;
 
 import com.daldalin.mibandvelabox.R;
 
-import util.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 /**
  * 星座设置

@@ -12,16 +12,16 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.r0_2;
 
 import base.BaseActivity;
 import app.click.ActionClickListener;
 import app.click.LightMarqueeBrightnessListener;
 import app.click.LightMarqueeModeListener;
-import common.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentLight;
+import com.google.gson.Gson;
 
 public final class LightActivity extends BaseActivity {
     public TextView sureView;
@@ -50,7 +50,7 @@ public final class LightActivity extends BaseActivity {
         // keeps the white and slow field values.
         if (lightJson.length() > 0) {
             BandContentLight band;
-            band = (BandContentLight) r0_2.h(lightJson, BandContentLight.class);
+            band = (BandContentLight) new Gson().fromJson(lightJson, BandContentLight.class);
             // Either the parsed object or its data may be null, and both cases leave the field
             // defaults in place.
             if (band != null && band.getData() != null) {

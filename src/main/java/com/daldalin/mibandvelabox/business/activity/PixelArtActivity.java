@@ -8,15 +8,15 @@ package com.daldalin.mibandvelabox.business.activity;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.r0_2;
 
 import base.BaseActivity;
 import app.click.ClickHandler;
-import common.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentPixelArt;
 import com.daldalin.mibandvelabox.core.widget.SquareGridView;
+import com.google.gson.Gson;
 
 public final class PixelArtActivity extends BaseActivity {
     public SquareGridView gridView;
@@ -32,7 +32,7 @@ public final class PixelArtActivity extends BaseActivity {
         String pixelArtJson = SpUtil.getString("sp_key_pixel", "");
         if (pixelArtJson.length() > 0) {
             BandContentPixelArt pixelArt;
-            pixelArt = (BandContentPixelArt) r0_2.h(pixelArtJson, BandContentPixelArt.class);
+            pixelArt = (BandContentPixelArt) new Gson().fromJson(pixelArtJson, BandContentPixelArt.class);
             if (pixelArt != null && pixelArt.getData() != null) {
                 // Only a list of exactly 64 colours is handed to the grid, so a saved list of any
                 // other length is ignored and the grid keeps its own starting state.

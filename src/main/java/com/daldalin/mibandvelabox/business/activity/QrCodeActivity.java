@@ -15,11 +15,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 import app.adapter.QrcodeBinder;
 import base.BaseActivity;
 import app.click.ActionClickListener;
@@ -27,14 +26,16 @@ import app.listener.ClickDispatcher;
 import app.click.ClickHandler;
 import app.click.OpenCaptureCallback;
 import app.click.QrCodeResultListener;
-import listener.ItemChildClickListener;
-import permission.PermissionBuilder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import app.permission.PermissionBuilder;
 import request.PermissionRequest;
-import common.SpUtil;
-import toast.ToastUtils;
+import com.daldalin.mibandvelabox.utils.SpUtil;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
 
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentQrcode;
+import com.google.gson.Gson;
 
 public final class QrCodeActivity extends BaseActivity {
     public ImageView addButton;
@@ -71,7 +72,7 @@ public final class QrCodeActivity extends BaseActivity {
         // 加载SP存储的二维码
         String qrcodeJson = SpUtil.getString("sp_key_qrcode", "");
         if (qrcodeJson.length() > 0) {
-            BandContentQrcode qrcode = (BandContentQrcode) r0_2.h(qrcodeJson, BandContentQrcode.class);
+            BandContentQrcode qrcode = (BandContentQrcode) new Gson().fromJson(qrcodeJson, BandContentQrcode.class);
             // Saved entries replace the adapter's list only when there is at least one.
             if (qrcode != null && !qrcode.getData().isEmpty() && !qrcode.getData().isEmpty()) {
                 qrcodeAdapter.setData(qrcode.getData());
@@ -84,10 +85,10 @@ public final class QrCodeActivity extends BaseActivity {
 
         bottomSureView.setOnClickListener(new ClickHandler(this, 3));
 
-        qrcodeAdapter.onItemChildClickListener = new ItemChildClickListener() {
+        qrcodeAdapter.onItemChildClickListener = new OnItemChildClickListener() {
 
             @Override
-            public void onItemChildClick(ContentListAdapter<?, ?> adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 // Only the scan icon is handled; taps on other child views in the row do nothing
                 // here.

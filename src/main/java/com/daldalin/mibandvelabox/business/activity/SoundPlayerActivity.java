@@ -26,10 +26,10 @@ import base.BaseActivity;
 import app.click.ActivityClickDispatcher;
 import app.click.ActivityClickListener;
 import app.click.ListenerAdapter;
-import common.AppContext;
-import util.Checks;
-import log.LogUtil;
-import toast.ToastUtils;
+import com.daldalin.mibandvelabox.utils.AppContext;
+import app.util.Checks;
+import com.daldalin.mibandvelabox.utils.LogUtil;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
 
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentSounds;

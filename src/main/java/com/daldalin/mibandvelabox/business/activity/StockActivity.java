@@ -12,20 +12,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ContentListAdapter;
+import app.adapter.ContentListAdapter;
 import app.adapter.StockAdapter;
 import base.BaseActivity;
 import app.click.ActivityClickDispatcher;
 import app.click.ActionClickListener;
 import app.click.ClickHandler;
-import common.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentStock;
+import com.google.gson.Gson;
 
 public final class StockActivity extends BaseActivity {
     public RecyclerView stockList;
@@ -68,7 +68,7 @@ public final class StockActivity extends BaseActivity {
         // An empty string means nothing was saved, so the adapter keeps whatever data it started
         // with.
         if (stockJson.length() > 0) {
-            BandContentStock stock = (BandContentStock) r0_2.h(stockJson, BandContentStock.class);
+            BandContentStock stock = (BandContentStock) new Gson().fromJson(stockJson, BandContentStock.class);
             if (stock != null && !stock.getData().isEmpty() && !stock.getData().isEmpty()) {
                 stockAdapter.setData(stock.getData());
             }

@@ -16,12 +16,11 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.r0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.TimetableAdapter
-import app.base.BaseActivity
-import app.business.SpUtil
+import base.BaseActivity
+import com.daldalin.mibandvelabox.utils.SpUtil
 import app.click.ActivityClickListener
 import app.click.ClickDispatchListener
 import app.click.ListenerAdapter
@@ -34,12 +33,14 @@ import app.click.TimetableSaveListener
 import app.click.TimetableTuesdayAndSundayClickListener
 import app.click.TimetableItemClickHandler
 import app.dialog.CustomDialog
-import app.list.ContentListAdapter
+import app.adapter.ContentListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.ui.ItemActionListener
-import app.util.ToastUtils
+import com.daldalin.mibandvelabox.utils.ToastUtils
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.BandContentTimeTable
 import com.daldalin.mibandvelabox.business.bean.BandContentTimeTable.DailySchedule
+import com.google.gson.Gson
 
 class TimetableActivity : BaseActivity() {
 
@@ -170,7 +171,7 @@ class TimetableActivity : BaseActivity() {
             // The parsed result is cast to a nullable BandContentTimeTable, so a null result
             // returns at once and leaves every adapter with the data it was created with.
             val bandContentTimeTable =
-                r0_2.h(
+                Gson().fromJson(
                     timeTableJson,
                     BandContentTimeTable::class.java
                 ) as BandContentTimeTable?
@@ -257,7 +258,7 @@ class TimetableActivity : BaseActivity() {
      * @param position RecyclerView的item position
      */
     fun showEditCourseDialog(
-        adapter: ContentListAdapter<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         position: Int
     ) {
         // These lookups need addCourseDialog to have been built by initView; a null result cast to
@@ -286,8 +287,8 @@ class TimetableActivity : BaseActivity() {
         }
         // Both button listeners are replaced on every call, so delete and save always act on the
         // adapter and position passed in this time.
-        tvHeader.setOnClickListener(RemoveItemClickListener(adapter,position,this))
-        tvFooter.setOnClickListener(TimetableSaveListener(etStartTime,etEndTime,etCourseName,etRoom,course,adapter,position,this))
+        tvHeader.setOnClickListener(RemoveItemClickListener(adapter as ContentListAdapter<*, *>,position,this))
+        tvFooter.setOnClickListener(TimetableSaveListener(etStartTime,etEndTime,etCourseName,etRoom,course,adapter as ContentListAdapter<*, *>,position,this))
     }
 
     override fun createContentView(): View {

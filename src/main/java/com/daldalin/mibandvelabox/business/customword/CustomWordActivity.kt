@@ -27,11 +27,11 @@ import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.CustomWordBean
 import com.daldalin.mibandvelabox.core.base.MyApplication
 import database.AppComponent
-import dialog.CustomDialog
+import app.dialog.CustomDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import toast.ToastUtils
+import com.daldalin.mibandvelabox.utils.ToastUtils
 
 class CustomWordActivity : BaseActivity() {
     companion object {

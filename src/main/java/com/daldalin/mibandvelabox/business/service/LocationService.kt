@@ -17,7 +17,7 @@ import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import android.util.Log
-import logging.LogUtil
+import com.daldalin.mibandvelabox.utils.LogUtil
 import app.wearable.LocationAddressTask
 import app.wearable.LocationKeyUploadTask
 

@@ -30,8 +30,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import prefs.SpUtil
-import util.ToastUtils
+import com.daldalin.mibandvelabox.utils.SpUtil
+import com.daldalin.mibandvelabox.utils.ToastUtils
 
 class ActiveActivity : BaseActivity() {
     var deviceTypeText: TextView? = null
@@ -121,7 +121,7 @@ class ActiveActivity : BaseActivity() {
             )
             // enqueue returns at once and OrderCallback handles the reply asynchronously, so
             // activateOrder finishes before the server answers.
-            ApiClient.getService(SpUtil.getServerUrl().toString())
+            ApiClient.getService(SpUtil.getToken().toString())
                 .activate(requestBody)
                 .enqueue(
                     OrderCallback(deviceIndex, this@ActiveActivity)

@@ -21,17 +21,17 @@ import app.order.ViewModelOrderTask;
 
 import base.BaseActivity;
 
-import prefs.SpUtil;
-import checks.Checks;
-import lang.Lazy;
-import lang.UnitValue;
+import com.daldalin.mibandvelabox.utils.SpUtil;
+import app.util.Checks;
+import kotlin.Lazy;
+import app.unit.UnitValue;
 
-import coroutines.CoroutineBuilders;
+import app.coroutines.CoroutineBuilders;
 
-import functions.Function1Type;
+import app.functions.Function1Type;
 
-import internal.LambdaBase;
-import internal.ReflectionFactory;
+import app.lambda.LambdaBase;
+import app.lambda.ReflectionFactory;
 
 import java.util.List;
 import java.util.Objects;

@@ -7,9 +7,9 @@ package com.daldalin.mibandvelabox.business.activity.active;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Function0Type;
+import app.functions.Function0Type;
 
-import internal.LambdaBase;
+import app.lambda.LambdaBase;
 
 public final class DefaultFactoryProvider extends LambdaBase implements Function0Type {
     public final ComponentActivity activity;

@@ -6,13 +6,13 @@ package com.daldalin.mibandvelabox.business.activity.active;
 
 import androidx.lifecycle.Observer;
 
-import checks.Checks;
+import app.util.Checks;
 
-import lang.FunctionBase;
+import kotlin.Function;
 
-import functions.Function1Type;
+import app.functions.Function1Type;
 
-import internal.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 public final class FunctionObserver implements Observer, FunctionAdapter {
     public final Function1Type function;
@@ -25,7 +25,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     @Override
     public final boolean equals(Object obj) {
         if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-            return Checks.areEqual(this.function, ((FunctionAdapter) obj).getFunction());
+            return Checks.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
         }
         return false;
     }
@@ -40,7 +40,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final FunctionBase<?> getFunction() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

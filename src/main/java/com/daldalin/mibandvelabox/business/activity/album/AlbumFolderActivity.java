@@ -27,9 +27,9 @@ import base.BaseActivity;
 
 import java.io.File;
 
-import checks.Checks;
+import app.util.Checks;
 
-import dialog.CustomDialog;
+import app.dialog.CustomDialog;
 
 /**
  * 相册文件夹列表
@@ -73,7 +73,7 @@ public final class AlbumFolderActivity extends BaseActivity {
 
         // The result is handed to Checks.listFolders below as the directory whose folders fill the
         // list.
-        String distPath = android.support.v4.media.c_2.h(Environment.getExternalStorageDirectory().getAbsolutePath(), File.separator, "htdocs");
+        String distPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "htdocs";
         ToolsAdapter adapter = folderAdapter;
         // A missing adapter is reported through Checks.throwUninitialized. throw null ends the
         // path either way, because throwing null raises a NullPointerException.

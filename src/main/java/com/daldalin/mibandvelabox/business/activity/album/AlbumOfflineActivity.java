@@ -27,11 +27,11 @@ import app.listener2.GifStorage;
 import app.listener2.OfflineItemLongClickListener;
 
 import base.BaseActivity;
-import toast.ToastUtils;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
 
-import checks.Checks;
+import app.util.Checks;
 
-import log.LogUtil;
+import com.daldalin.mibandvelabox.utils.LogUtil;
 
 import java.io.File;
 import java.util.ArrayList;

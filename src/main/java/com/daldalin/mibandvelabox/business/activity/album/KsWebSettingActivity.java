@@ -29,9 +29,10 @@ import base.BaseActivity;
 
 import java.io.File;
 
-import prefs.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
-import internal.DeviceTypeSelection;
+import app.model.DeviceTypeSelection;
+import app.util.Checks;
 
 public final class KsWebSettingActivity extends BaseActivity {
     public AlertDialog choiceDialog;
@@ -121,8 +122,8 @@ public final class KsWebSettingActivity extends BaseActivity {
         }
 
         // 与预期摘要比对
-        boolean indexMatches = androidx.activity.n_2.b(indexPhpPath).equals("5484284f6039a3ac35f9853e5088bc0f");
-        boolean confMatches = androidx.activity.n_2.b(lighttpdConfPath).equals("2bca071dd533370ce59a957042420204");
+        boolean indexMatches = Checks.getFileMD5(indexPhpPath).equals("5484284f6039a3ac35f9853e5088bc0f");
+        boolean confMatches = Checks.getFileMD5(lighttpdConfPath).equals("2bca071dd533370ce59a957042420204");
         LinearLayout linearLayout2 = injectLayout;
         if (linearLayout2 != null) {
             LinearLayout linearLayout3 = installLayout;

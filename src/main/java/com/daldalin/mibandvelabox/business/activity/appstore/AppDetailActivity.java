@@ -17,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.m_2;
-import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +30,7 @@ import com.daldalin.mibandvelabox.business.bean.api.AppStoreResponse;
 import base.BaseActivity;
 
 import config.TabConfigurator;
+import com.google.gson.Gson;
 
 public final class AppDetailActivity extends BaseActivity {
     public ImageView appIconView;
@@ -99,7 +99,7 @@ public final class AppDetailActivity extends BaseActivity {
             return;
         }
 
-        appInfo = (AppStoreResponse) r0_2.h(appJson, AppStoreResponse.class);
+        appInfo = (AppStoreResponse) new Gson().fromJson(appJson, AppStoreResponse.class);
         String appIconUrl = appInfo.getAppIconUrl();
         m_2.C(this, appIconUrl, appIconView);
 

@@ -24,11 +24,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.GsonHelper;
+import com.daldalin.mibandvelabox.utils.GsonHelper;
 
 import app.listener.ClickDispatcher;
 
-import reflect.TypeHolder;
 
 import types.GalleryUrlListType;
 
@@ -72,8 +71,8 @@ public final class AppGalleryActivity extends BaseActivity {
         }
 
         GsonHelper gson = new GsonHelper();
-        Type type = new GalleryUrlListType().type;
-        List<String> list = gson.fromJson(imgJson, new TypeHolder<>(type));
+        Type type = new GalleryUrlListType().getType();
+        List<String> list = gson.fromJson(imgJson, type);
         imageUrls = list;
 
         galleryPager = findViewById(R.id.vpGallery);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.r0_2;
 
 import app.adapter.ChapterAdapter;
 
@@ -25,7 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import chapter.ChapterClickListener;
-import chapter.StringListTypeToken;
+import app.wearable.BrainteaserListType;
+import com.daldalin.mibandvelabox.utils.GsonHelper;
 
 public final class BrainteaserActivity extends BaseActivity {
     public GridView chapterGrid;
@@ -58,9 +58,9 @@ public final class BrainteaserActivity extends BaseActivity {
         }
 
         ArrayList<String> weekList = new ArrayList<>();
-        Type type = new StringListTypeToken().type;
+        Type type = new BrainteaserListType().getType();
         // The result is used without a null check, so loading must return a list.
-        List<?> brainteaserList = r0_2.i(this, "brainteaser.json", type);
+        List<?> brainteaserList = GsonHelper.fromAsset(this, "brainteaser.json", type);
         Log.d("BrainteaserActivity", "all brainteaser size is " + brainteaserList.size());
         // 50 brainteasers per chapter
         int chapterNum = Integer.valueOf((int) Math.ceil(brainteaserList.size() / 50.0));

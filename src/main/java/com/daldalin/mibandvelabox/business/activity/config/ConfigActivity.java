@@ -1,7 +1,7 @@
 /*
  * Shows an ordered list of thirty content entries in a vertical RecyclerView through
  * ConfigAdapter. The list comes either from the string stored under sp_key_config, parsed by
- * r0_2.h into a BandContentConfig, or from the built-in defaults. initViews decides which source
+ * fromJson into a BandContentConfig, or from the built-in defaults. initViews decides which source
  * to use and wires each row's show and move-up views to ConfigItemListener. It also hooks the back
  * row and the confirm image to click handlers built with this activity and the numbers 9 and 10.
  * addDefaultConfigs fills configList, which initViews hands to the adapter whenever the stored
@@ -9,13 +9,11 @@
  */
 package com.daldalin.mibandvelabox.business.activity.config;
 
-import android.support.v4.media.c_2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,19 +25,20 @@ import app.click.ClickHandler;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentConfig;
 
-import text.StringTrimUtils;
+import app.text.StringTrimUtils;
 
 import base.BaseActivity;
 
-import toast.ToastUtils;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import prefs.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 import item.ConfigItemListener;
+import com.google.gson.Gson;
 
 public final class ConfigActivity extends BaseActivity {
 
@@ -112,7 +111,7 @@ public final class ConfigActivity extends BaseActivity {
             } else {
                 // Parsing happens only after the icon marker check passes; a null result or an
                 // empty data list leaves the adapter without any list.
-                BandContentConfig config = (BandContentConfig) r0_2.h(value, BandContentConfig.class);
+                BandContentConfig config = (BandContentConfig) new Gson().fromJson(value, BandContentConfig.class);
                 if (config != null) {
                     Collection data = config.getData();
                     if (!data.isEmpty()) {
@@ -154,36 +153,36 @@ public final class ConfigActivity extends BaseActivity {
      * initViews, and every path contains the marker that initViews searches for in stored data.
      */
     public final void addDefaultConfigs() {
-        c_2.n("\u6bcf\u65e5\u4e00\u8a00", "/common/icons/icon_everyday_say.png", true, 0, this.configList);
-        c_2.n("\u5386\u53f2\u4e0a\u7684\u4eca\u5929", "/common/icons/icon_history.png", true, 1, this.configList);
-        c_2.n("\u6bcf\u65e5\u65b0\u95fb", "/common/icons/icon_news.png", true, 2, this.configList);
-        c_2.n("\u5929\u6c14\u9884\u62a5", "/common/icons/icon_weather.png", true, 3, this.configList);
-        c_2.n("\u4e07\u5e74\u5386", "/common/icons/icon_wannianli.png", true, 4, this.configList);
-        c_2.n("\u661f\u5ea7\u8fd0\u52bf", "/common/icons/icon_horoscope.png", true, 5, this.configList);
-        c_2.n("\u5b9e\u65f6\u80a1\u5e02", "/common/icons/icon_stock.png", true, 6, this.configList);
-        c_2.n("\u82f1\u8bed\u5355\u8bcd", "/common/icons/icon_english.png", true, 7, this.configList);
-        c_2.n("\u8bfe\u7a0b\u8868", "/common/icons/icon_timetable.png", true, 8, this.configList);
-        c_2.n("\u5012\u6570\u65e5", "/common/icons/icon_countdown.png", true, 9, this.configList);
-        c_2.n("\u7eaa\u5ff5\u65e5", "/common/icons/icon_commemoration_day.png", true, 10, this.configList);
-        c_2.n("\u6253\u5361", "/common/icons/icon_clock_in.png", true, 11, this.configList);
-        c_2.n("\u968f\u673a", "/common/icons/icon_random.png", true, 12, this.configList);
-        c_2.n("\u8bb0\u4e8b\u672c", "/common/icons/icon_notebook.png", true, 13, this.configList);
-        c_2.n("\u901a\u8baf\u5f55", "/common/icons/icon_contacts.png", true, 14, this.configList);
-        c_2.n("\u50cf\u7d20\u753b\u677f", "/common/icons/icon_pixel.png", true, 15, this.configList);
-        c_2.n("\u624b\u673a\u9065\u63a7", "/common/icons/icon_swipe.png", true, 16, this.configList);
-        c_2.n("\u5730\u94c1\u7ebf\u8def", "/common/icons/icon_metro.png", true, 17, this.configList);
-        c_2.n("\u901f\u5ea6\u5b9a\u4f4d", "/common/icons/icon_location.png", true, 18, this.configList);
-        c_2.n("\u4e92\u8054\u76f8\u518c", "/common/icons/icon_album.png", true, 19, this.configList);
-        c_2.n("\u5c01\u9762\u6b4c\u8bcd", "/common/icons/icon_cover_lyrics.png", true, 20, this.configList);
-        c_2.n("GIF\u52a8\u56fe", "/common/icons/icon_gif.png", true, 21, this.configList);
-        c_2.n("\u97f3\u6548", "/common/icons/icon_sound.png", true, 22, this.configList);
-        c_2.n("\u8dd1\u9a6c\u706f", "/common/icons/icon_marquee.png", true, 23, this.configList);
-        c_2.n("\u624b\u7535\u7b52", "/common/icons/icon_light.png", true, 24, this.configList);
-        c_2.n("\u76f4\u5c3a", "/common/icons/icon_rule.png", true, 25, this.configList);
-        c_2.n("\u4e8c\u7ef4\u7801\u751f\u6210", "/common/icons/icon_qrcode.png", true, 26, this.configList);
-        c_2.n("\u8111\u7b4b\u6025\u8f6c\u5f2f", "/common/icons/icon_brainteaser.png", true, 27, this.configList);
-        c_2.n("\u5b58\u50a8\u7a7a\u95f4", "/common/icons/icon_storage.png", true, 28, this.configList);
-        c_2.n("\u632f\u52a8\u6a21\u5f0f", "/common/icons/icon_viber.png", true, 29, this.configList);
+        this.configList.add(new BandContentConfig.Config("\u6bcf\u65e5\u4e00\u8a00", "/common/icons/icon_everyday_say.png", true, 0));
+        this.configList.add(new BandContentConfig.Config("\u5386\u53f2\u4e0a\u7684\u4eca\u5929", "/common/icons/icon_history.png", true, 1));
+        this.configList.add(new BandContentConfig.Config("\u6bcf\u65e5\u65b0\u95fb", "/common/icons/icon_news.png", true, 2));
+        this.configList.add(new BandContentConfig.Config("\u5929\u6c14\u9884\u62a5", "/common/icons/icon_weather.png", true, 3));
+        this.configList.add(new BandContentConfig.Config("\u4e07\u5e74\u5386", "/common/icons/icon_wannianli.png", true, 4));
+        this.configList.add(new BandContentConfig.Config("\u661f\u5ea7\u8fd0\u52bf", "/common/icons/icon_horoscope.png", true, 5));
+        this.configList.add(new BandContentConfig.Config("\u5b9e\u65f6\u80a1\u5e02", "/common/icons/icon_stock.png", true, 6));
+        this.configList.add(new BandContentConfig.Config("\u82f1\u8bed\u5355\u8bcd", "/common/icons/icon_english.png", true, 7));
+        this.configList.add(new BandContentConfig.Config("\u8bfe\u7a0b\u8868", "/common/icons/icon_timetable.png", true, 8));
+        this.configList.add(new BandContentConfig.Config("\u5012\u6570\u65e5", "/common/icons/icon_countdown.png", true, 9));
+        this.configList.add(new BandContentConfig.Config("\u7eaa\u5ff5\u65e5", "/common/icons/icon_commemoration_day.png", true, 10));
+        this.configList.add(new BandContentConfig.Config("\u6253\u5361", "/common/icons/icon_clock_in.png", true, 11));
+        this.configList.add(new BandContentConfig.Config("\u968f\u673a", "/common/icons/icon_random.png", true, 12));
+        this.configList.add(new BandContentConfig.Config("\u8bb0\u4e8b\u672c", "/common/icons/icon_notebook.png", true, 13));
+        this.configList.add(new BandContentConfig.Config("\u901a\u8baf\u5f55", "/common/icons/icon_contacts.png", true, 14));
+        this.configList.add(new BandContentConfig.Config("\u50cf\u7d20\u753b\u677f", "/common/icons/icon_pixel.png", true, 15));
+        this.configList.add(new BandContentConfig.Config("\u624b\u673a\u9065\u63a7", "/common/icons/icon_swipe.png", true, 16));
+        this.configList.add(new BandContentConfig.Config("\u5730\u94c1\u7ebf\u8def", "/common/icons/icon_metro.png", true, 17));
+        this.configList.add(new BandContentConfig.Config("\u901f\u5ea6\u5b9a\u4f4d", "/common/icons/icon_location.png", true, 18));
+        this.configList.add(new BandContentConfig.Config("\u4e92\u8054\u76f8\u518c", "/common/icons/icon_album.png", true, 19));
+        this.configList.add(new BandContentConfig.Config("\u5c01\u9762\u6b4c\u8bcd", "/common/icons/icon_cover_lyrics.png", true, 20));
+        this.configList.add(new BandContentConfig.Config("GIF\u52a8\u56fe", "/common/icons/icon_gif.png", true, 21));
+        this.configList.add(new BandContentConfig.Config("\u97f3\u6548", "/common/icons/icon_sound.png", true, 22));
+        this.configList.add(new BandContentConfig.Config("\u8dd1\u9a6c\u706f", "/common/icons/icon_marquee.png", true, 23));
+        this.configList.add(new BandContentConfig.Config("\u624b\u7535\u7b52", "/common/icons/icon_light.png", true, 24));
+        this.configList.add(new BandContentConfig.Config("\u76f4\u5c3a", "/common/icons/icon_rule.png", true, 25));
+        this.configList.add(new BandContentConfig.Config("\u4e8c\u7ef4\u7801\u751f\u6210", "/common/icons/icon_qrcode.png", true, 26));
+        this.configList.add(new BandContentConfig.Config("\u8111\u7b4b\u6025\u8f6c\u5f2f", "/common/icons/icon_brainteaser.png", true, 27));
+        this.configList.add(new BandContentConfig.Config("\u5b58\u50a8\u7a7a\u95f4", "/common/icons/icon_storage.png", true, 28));
+        this.configList.add(new BandContentConfig.Config("\u632f\u52a8\u6a21\u5f0f", "/common/icons/icon_viber.png", true, 29));
     }
 
 

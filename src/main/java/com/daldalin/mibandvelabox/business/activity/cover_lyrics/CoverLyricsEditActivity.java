@@ -13,7 +13,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.support.v4.media.a_2;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,13 +30,13 @@ import com.yalantis.ucrop.UCrop;
 
 import base.BaseActivity;
 
-import toast.ToastUtils;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
 
 import java.io.File;
 
-import log.LogUtil;
+import com.daldalin.mibandvelabox.utils.LogUtil;
 
-import permission.PermissionBuilder;
+import app.permission.PermissionBuilder;
 
 import request.PermissionRequest;
 
@@ -105,9 +104,9 @@ public final class CoverLyricsEditActivity extends BaseActivity {
                 case 101:
                     Uri uri = data.getData();
                     if (uri != null) {
-                        // The crop is written into folderPath under a name that a_2.c makes from
+                        // The crop is written into folderPath under a name made from
                         // the song name and .jpg.
-                        String fileName = a_2.c(this.musicName, ".jpg");
+                        String fileName = this.musicName + ".jpg";
                         Uri destination = Uri.fromFile(new File(this.folderPath, fileName));
                         UCrop crop;
                         switch (this.cropMode) {

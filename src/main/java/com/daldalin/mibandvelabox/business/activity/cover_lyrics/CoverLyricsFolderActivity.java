@@ -33,11 +33,11 @@ import base.BaseActivity;
 
 import java.io.File;
 
-import prefs.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
-import util.Checks;
+import app.util.Checks;
 
-import dialog.CustomDialog;
+import app.dialog.CustomDialog;
 
 import app.click.ActionClickListener;
 

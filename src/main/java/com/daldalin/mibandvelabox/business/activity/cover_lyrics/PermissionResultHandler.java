@@ -13,12 +13,10 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.support.v4.media.a_2;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.fragment.app.n_2;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -26,17 +24,17 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 
-import util.Checks;
+import app.util.Checks;
 
-import unit.UnitValue;
+import app.unit.UnitValue;
 
 import app.listener2.GifStorage;
 
-import function.Function1Type;
+import app.functions.Function1Type;
 
-import lambda.LambdaBase;
+import app.lambda.LambdaBase;
 
-import toast.ToastUtils;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
 
 public final class PermissionResultHandler extends LambdaBase implements Function1Type {
 
@@ -86,13 +84,13 @@ public final class PermissionResultHandler extends LambdaBase implements Functio
                 }
                 case 1: {
                     EditText lyricsEdit = this.activity.lyricsEdit;
-                    // n_2.c receives the editor text, or null when lyricsEdit is missing, and its
+                    // String.valueOf receives the editor text, or null when lyricsEdit is missing, and its
                     // result is what gets saved.
-                    String content = n_2.c(lyricsEdit != null ? lyricsEdit.getText() : null);
+                    String content = String.valueOf(lyricsEdit != null ? lyricsEdit.getText() : null);
                     String musicName = this.activity.musicName;
                     // The text file goes into the folder GifStorage.folderFor returns for the song
-                    // name, under a name that a_2.c builds from the name and .txt.
-                    File file = new File(GifStorage.folderFor(musicName), a_2.c(musicName, ".txt"));
+                    // name, under a name built from the name and .txt.
+                    File file = new File(GifStorage.folderFor(musicName), musicName + ".txt");
                     boolean saved;
 
                     try {

@@ -27,11 +27,11 @@ import app.listener2.GridItemLongClickListener;
 import com.daldalin.mibandvelabox.R;
 
 import base.BaseActivity;
-import ui.ToastUtils;
-import support.Checks;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+import app.util.Checks;
 import streams.StreamUtils;
 import navigation.BackClickListener;
-import logging.LogUtil;
+import com.daldalin.mibandvelabox.utils.LogUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

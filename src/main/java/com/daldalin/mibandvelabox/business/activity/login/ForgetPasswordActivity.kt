@@ -30,8 +30,8 @@ import app.login.UserViewModel
 import app.login.VerificationCodeWatcher
 import com.daldalin.mibandvelabox.R
 import base.BaseActivity
-import util.ToastUtils
-import prefs.SpUtil
+import com.daldalin.mibandvelabox.utils.ToastUtils
+import com.daldalin.mibandvelabox.utils.SpUtil
 
 class ForgetPasswordActivity : BaseActivity() {
     var getCodeButton: TextView? = null

@@ -25,8 +25,8 @@ import app.login.LoginEmailWatcher
 import app.login.LoginPasswordWatcher
 import app.login.UserViewModel
 import base.BaseActivity
-import util.ToastUtils
-import prefs.SpUtil
+import com.daldalin.mibandvelabox.utils.ToastUtils
+import com.daldalin.mibandvelabox.utils.SpUtil
 import com.daldalin.mibandvelabox.R
 
 class LoginActivity : BaseActivity() {

@@ -30,8 +30,8 @@ import app.login.RegisterWatcherNoUsername
 import app.login.RegisterWatcherNoVerificationCode
 import app.login.UserViewModel
 import base.BaseActivity
-import util.ToastUtils
-import prefs.SpUtil
+import com.daldalin.mibandvelabox.utils.ToastUtils
+import com.daldalin.mibandvelabox.utils.SpUtil
 import com.daldalin.mibandvelabox.R
 
 class RegisterActivity : BaseActivity() {

@@ -16,15 +16,16 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.r0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.BandContentMarquee
-import listadapter.ContentListAdapter
-import listener.OnItemChildClickListener
-import util.SpUtil
+import app.adapter.ContentListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.daldalin.mibandvelabox.utils.SpUtil
+import com.google.gson.Gson
 
 class MarqueeListActivity : BaseActivity() {
 
@@ -69,9 +70,9 @@ class MarqueeListActivity : BaseActivity() {
         // SpUtil.getString returns the empty default when nothing was saved, and then loading is
         // skipped.
         if (content.isNotEmpty()) {
-            // The cast is to a nullable type, so a null from r0_2.h reaches the null check below
+            // The cast is to a nullable type, so a null from fromJson reaches the null check below
             // instead of throwing here.
-            val rawContent = r0_2.h(content, BandContentMarquee::class.java) as BandContentMarquee?
+            val rawContent = Gson().fromJson(content, BandContentMarquee::class.java) as BandContentMarquee?
             if (rawContent != null && rawContent.data.isNotEmpty()) {
                 val data = rawContent.data
                 if (data.isNotEmpty()) {
@@ -86,7 +87,7 @@ class MarqueeListActivity : BaseActivity() {
         // just below.
         marqueeAdapter.addChildClickViewIds(R.id.ivSetting)
         marqueeAdapter.onItemChildClickListener = object : OnItemChildClickListener {
-            override fun onItemChildClick(listAdapter: ContentListAdapter<*, *>, view: View, position: Int) {
+            override fun onItemChildClick(listAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when (view.id) {
                     R.id.ivSetting -> {
                         // The item at the tapped position is cast to Marquee, and its current

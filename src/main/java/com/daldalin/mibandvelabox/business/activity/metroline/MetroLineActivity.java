@@ -8,17 +8,16 @@ package com.daldalin.mibandvelabox.business.activity.metroline;
 
 import android.view.View;
 
-import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.AppGalleryAdapter;
-import app.base.BaseActivity;
-import app.check.Checks;
+import base.BaseActivity;
+import app.util.Checks;
 import app.collections.CollectionUtils;
 import app.collections.FolderCreator;
-import app.listadapter.ContentListAdapter;
-import app.prefs.SpUtil;
+import app.adapter.ContentListAdapter;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 import app.tabs.TabConfigurator;
 
 import com.daldalin.mibandvelabox.R;
@@ -28,6 +27,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import com.daldalin.mibandvelabox.utils.GsonHelper;
 
 public final class MetroLineActivity extends BaseActivity {
     public RecyclerView recyclerView;
@@ -42,7 +42,7 @@ public final class MetroLineActivity extends BaseActivity {
         // Only a non-empty city adds the suffix built from "—(", the city and ")"; otherwise that
         // argument is an empty string and the title carries just 切换城市.
         boolean hasCity = city.length() > 0;
-        return android.support.v4.media.a_2.c("切换城市", (hasCity ? android.support.v4.media.c_2.h("—(", city, ")") : ""));
+        return "切换城市" + (hasCity ? "—(" + city + ")" : "");
     }
 
     @Override
@@ -70,11 +70,12 @@ public final class MetroLineActivity extends BaseActivity {
         if (recyclerView2 != null) {
             recyclerView2.setLayoutManager(new LinearLayoutManager(this, orientation, false));
         }
-        Type type = new MetroLineListType().type;
+        Type type = new MetroLineListType().getType();
         Checks.checkValue(type, "getType(...)");
-        // r0_2.i gets this activity, the asset name and the list type, and each element of its
-        // result is cast to MetroLineBean below, so an element of another type fails at that cast.
-        Iterable metroLines = r0_2.i(this, "metroline.json", type);
+        // GsonHelper.fromAsset gets this activity, the asset name and the list type, and each
+        // element of its result is cast to MetroLineBean below, so an element of another type
+        // fails at that cast.
+        Iterable metroLines = GsonHelper.fromAsset(this, "metroline.json", type);
         Checks.checkValue(metroLines, "readJsonListFromAsset(...)");
         // The source size only sets the starting capacity; the list gets one city per bean, in
         // iteration order, with duplicates kept.

@@ -3,11 +3,11 @@
  */
 package com.daldalin.mibandvelabox.business.activity.metroline;
 
-import app.json.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import com.daldalin.mibandvelabox.business.bean.MetroLineBean;
 
 import java.util.List;
 
-public final class MetroLineListType extends TypeHolder<List<? extends MetroLineBean>> {
+public final class MetroLineListType extends TypeToken<List<? extends MetroLineBean>> {
 }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.base.BaseActivity;
-import app.check.Checks;
+import base.BaseActivity;
+import app.util.Checks;
 import app.click.ClickHandler;
 import app.coroutines.CoroutineBuilders;
 import app.functions.Function1Type;
@@ -23,9 +23,9 @@ import app.lambda.ReflectionFactory;
 import app.listener.ClickDispatcher;
 import app.login.GetUserInfoBlock;
 import app.login.UserViewModel;
-import app.prefs.SpUtil;
-import app.runtime.Lazy;
-import app.runtime.UnitValue;
+import com.daldalin.mibandvelabox.utils.SpUtil;
+import kotlin.Lazy;
+import app.unit.UnitValue;
 
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.api.UserInfoResponse;

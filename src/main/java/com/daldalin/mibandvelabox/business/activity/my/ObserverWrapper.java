@@ -6,10 +6,10 @@ package com.daldalin.mibandvelabox.business.activity.my;
 
 import androidx.lifecycle.Observer;
 
-import app.check.Checks;
+import app.util.Checks;
 import app.functions.Function1Type;
-import app.lambda.FunctionAdapter;
-import app.runtime.FunctionBase;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.Function;
 
 public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final Function1Type function;
@@ -22,11 +22,11 @@ public final class ObserverWrapper implements Observer, FunctionAdapter {
     public final boolean equals(final Object object) {
         // Two wrappers are equal when the other is both an Observer and a FunctionAdapter and
         // Checks.same holds for their functions, which matches hashCode using only the function.
-        return object instanceof Observer && object instanceof FunctionAdapter ? Checks.same(this.getFunction(), ((FunctionAdapter) object).getFunction()) : false;
+        return object instanceof Observer && object instanceof FunctionAdapter ? Checks.same(this.getFunctionDelegate(), ((FunctionAdapter) object).getFunctionDelegate()) : false;
     }
 
     @Override
-    public final FunctionBase<?> getFunction() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -7,7 +7,7 @@ package com.daldalin.mibandvelabox.business.activity.my;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.check.Checks;
+import app.util.Checks;
 import app.functions.Function0Type;
 import app.lambda.LambdaBase;
 

@@ -16,15 +16,16 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.r0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.BandContentNotePad
-import listadapter.ContentListAdapter
-import listener.OnItemChildClickListener
-import util.SpUtil
+import app.adapter.ContentListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.daldalin.mibandvelabox.utils.SpUtil
+import com.google.gson.Gson
 
 class NotePadListActivity : BaseActivity() {
 
@@ -70,7 +71,7 @@ class NotePadListActivity : BaseActivity() {
         if (content.isNotEmpty()) {
             // The result is cast to a nullable BandContentNotePad, so a null outcome is caught by
             // the check below.
-            val rawContent = r0_2.h(content, BandContentNotePad::class.java) as BandContentNotePad?
+            val rawContent = Gson().fromJson(content, BandContentNotePad::class.java) as BandContentNotePad?
             if (rawContent != null && rawContent.data.isNotEmpty()) {
                 val data = rawContent.data
                 if (data.isNotEmpty()) {
@@ -85,7 +86,7 @@ class NotePadListActivity : BaseActivity() {
         // below.
         notePadAdapter.addChildClickViewIds(R.id.ivSetting)
         notePadAdapter.onItemChildClickListener = object : OnItemChildClickListener {
-            override fun onItemChildClick(listAdapter: ContentListAdapter<*, *>, view: View, position: Int) {
+            override fun onItemChildClick(listAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when (view.id) {
                     R.id.ivSetting -> {
                         // The position is stored before launching so that onActivityResult can

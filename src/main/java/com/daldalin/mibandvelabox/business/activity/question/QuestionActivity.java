@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ToolsAdapter;
-import app.base.BaseActivity;
-import app.check.Checks;
+import base.BaseActivity;
+import app.util.Checks;
 import app.coroutines.CoroutineBuilders;
 import app.ui.ItemActionListener;
 

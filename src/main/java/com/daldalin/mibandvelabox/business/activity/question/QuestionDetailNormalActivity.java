@@ -7,8 +7,8 @@ package com.daldalin.mibandvelabox.business.activity.question;
 import android.view.View;
 import android.widget.TextView;
 
-import app.base.BaseActivity;
-import app.check.Checks;
+import base.BaseActivity;
+import app.util.Checks;
 
 import com.daldalin.mibandvelabox.R;
 

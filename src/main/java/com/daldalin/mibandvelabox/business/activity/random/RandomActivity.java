@@ -1,7 +1,7 @@
 /*
  * Shows a screen with an editable text box that is prefilled from the launching intent, plus a
  * confirm view whose clicks go to ActionClickListener with this activity and the code 21. The base
- * activity uses getContentView for the layout, showTitleBar and getTitleText for the title bar,
+ * activity uses createContentView for the layout, showTitleBar and getTitleText for the title bar,
  * and initView to wire the views. The title and detail strings come from the intent extras
  * "extra_random_title" and "extra_random_detail".
  */
@@ -66,7 +66,7 @@ public final class RandomActivity extends BaseActivity {
     }
 
     @Override
-    public View getContentView() {
+    public View createContentView() {
         return View.inflate(this, R.layout.activity_random, null);
     }
 }

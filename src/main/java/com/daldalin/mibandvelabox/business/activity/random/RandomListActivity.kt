@@ -16,15 +16,16 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.r0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.BandContentRandom
-import listadapter.ContentListAdapter
-import listener.OnItemChildClickListener
-import util.SpUtil
+import app.adapter.ContentListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.daldalin.mibandvelabox.utils.SpUtil
+import com.google.gson.Gson
 
 class RandomListActivity : BaseActivity() {
 
@@ -69,9 +70,9 @@ class RandomListActivity : BaseActivity() {
         // SpUtil returns the empty default when nothing is stored, and then no saved list is
         // applied.
         if (content.isNotEmpty()) {
-            // The result is cast to a nullable type, so a null from r0_2.h is handled by the null
+            // The result is cast to a nullable type, so a null from fromJson is handled by the null
             // check on the next line.
-            val rawContent = r0_2.h(content, BandContentRandom::class.java) as BandContentRandom?
+            val rawContent = Gson().fromJson(content, BandContentRandom::class.java) as BandContentRandom?
             if (rawContent != null && rawContent.data.isNotEmpty()) {
                 val data = rawContent.data
                 if (data.isNotEmpty()) {
@@ -85,7 +86,7 @@ class RandomListActivity : BaseActivity() {
         // Registers ivSetting so that taps on it inside a row reach the listener below.
         randomAdapter.addChildClickViewIds(R.id.ivSetting)
         randomAdapter.onItemChildClickListener = object : OnItemChildClickListener {
-            override fun onItemChildClick(listAdapter: ContentListAdapter<*, *>, view: View, position: Int) {
+            override fun onItemChildClick(listAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when (view.id) {
                     R.id.ivSetting -> {
                         selectedPosition = position

@@ -15,7 +15,7 @@ import app.click.ActivityClickDispatcher;
 
 import base.BaseActivity;
 
-import prefs.SpUtil;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 
 public final class WeatherActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -49,7 +49,7 @@ public final class WeatherActivity extends BaseActivity {
     }
 
     @Override
-    public View getContentView() {
+    public View createContentView() {
         return View.inflate(this, R.layout.activity_weather, null);
     }
 }

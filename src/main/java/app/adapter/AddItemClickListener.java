@@ -1,0 +1,82 @@
+package app.adapter;
+
+import android.app.Dialog;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.daldalin.mibandvelabox.business.activity.album.AlbumFolderActivity;
+import com.daldalin.mibandvelabox.business.activity.cover_lyrics.CoverLyricsFolderActivity;
+import com.daldalin.mibandvelabox.utils.ToastUtils;
+
+import java.io.File;
+
+/**
+ * Three uses, chosen by the constructor: (adapter, holder) removes that row; (EditText,
+ * AlbumFolderActivity, 1) is the add-folder dialog's cancel; (EditText, CoverLyricsFolderActivity, 2)
+ * is the add-song dialog's add, which makes htdocs/velabox_cover_lyrics/name and lists it.
+ */
+public final class AddItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final Object holder;
+    public final EditText editText;
+
+    public AddItemClickListener(ContentListAdapter<?, ?> adapter, BaseViewHolder holder) {
+        this.kind = 0;
+        this.owner = adapter;
+        this.holder = holder;
+        this.editText = null;
+    }
+
+    public AddItemClickListener(EditText editText, Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.holder = null;
+        this.editText = editText;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                ContentListAdapter<?, ?> adapter = (ContentListAdapter<?, ?>) this.owner;
+                int position = ((BaseViewHolder) this.holder).getAdapterPosition();
+                adapter.data.remove(position);
+                adapter.notifyItemRemoved(position);
+                return;
+            }
+            case 1: {
+                AlbumFolderActivity activity = (AlbumFolderActivity) this.owner;
+                if (this.editText != null) {
+                    this.editText.setText("");
+                }
+                Dialog dialog = activity.addFolderDialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                return;
+            }
+            default: {
+                CoverLyricsFolderActivity activity = (CoverLyricsFolderActivity) this.owner;
+                String name = this.editText != null ? this.editText.getText().toString().trim() : "";
+                if (name.length() == 0) {
+                    ToastUtils.show("请输入歌曲名称");
+                } else if (activity.folderAdapter.items.contains(name)) {
+                    ToastUtils.show("该歌曲已存在");
+                } else {
+                    String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "htdocs" + File.separator + "velabox_cover_lyrics" + File.separator + name;
+                    new File(dir).mkdirs();
+                    this.editText.setText("");
+                    Dialog dialog = activity.addFolderDialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                    activity.folderAdapter.addItem(name);
+                }
+                return;
+            }
+        }
+    }
+}
