@@ -8,6 +8,7 @@ package app.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.CustomWordBean;
@@ -27,8 +28,8 @@ public final class AppGalleryAdapter extends ContentListAdapter {
     public void bindText(BaseViewHolder baseViewHolder, String str) {
         switch (this.type) {
             case 0:
-                // Passes the context, the item string and the rivPic view to m_2.C.
-                androidx.activity.m_2.C(getContext(), str, (ImageView) baseViewHolder.getView(R.id.rivPic));
+                // Glide loads the item string (an image URL) into the rivPic view.
+                Glide.with(getContext()).load(str).into((ImageView) baseViewHolder.getView(R.id.rivPic));
                 break;
             case 1:
                 baseViewHolder.setText(R.id.tvFolder, str);

@@ -1,11 +1,12 @@
 /*
  * Fills an app store row from one AppStoreResponse: the name with a kind suffix, the type, version
- * and intro, and the icon URL, which is passed with the ImageView to m_2.C.
+ * and intro, and the icon URL, which Glide loads into the ImageView.
  */
 package app.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.api.AppStoreResponse;
@@ -22,7 +23,7 @@ public final class AppStoreAdapter extends ContentListAdapter {
         baseViewHolder.setText(R.id.tvAppType, appStoreResponse.getAppType());
         baseViewHolder.setText(R.id.tvAppVersion, appStoreResponse.getAppVersion());
         baseViewHolder.setText(R.id.tvAppIntro, appStoreResponse.getAppIntro());
-        androidx.activity.m_2.C(getContext(), appStoreResponse.getAppIconUrl(), (ImageView) baseViewHolder.getView(R.id.ivApp));
+        Glide.with(getContext()).load(appStoreResponse.getAppIconUrl()).into((ImageView) baseViewHolder.getView(R.id.ivApp));
     }
 
     public AppStoreAdapter() {

@@ -15,9 +15,9 @@ import com.daldalin.mibandvelabox.business.bean.BandContentClockIn;
 import app.adapter.ContentListAdapter;
 import app.base.DeleteClickListener;
 
-public final class ClockInAdapter extends ContentListAdapter {
+public final class ClockInAdapter extends ContentListAdapter<BandContentClockIn.ClockIn, BaseViewHolder> {
     @Override // app.base.ContentListAdapter
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, BandContentClockIn.ClockIn obj) {
         BandContentClockIn.ClockIn clockIn = (BandContentClockIn.ClockIn) obj;
         EditText editText = (EditText) baseViewHolder.getView(R.id.etClockIn);
         editText.setHint("请输入打卡标题");

@@ -21,7 +21,7 @@ import app.adapter.ContentListAdapter;
 /**
  * @description: 日期内容适配器
  */
-public final class CountDownDaysBinder extends ContentListAdapter {
+public final class CountDownDaysBinder extends ContentListAdapter<BandContentCountDownDay.CountDownDays, BaseViewHolder> {
 
     /**
      * Set once in the constructor, so every row of one adapter shows the same hint.
@@ -34,7 +34,7 @@ public final class CountDownDaysBinder extends ContentListAdapter {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, Object itemObj) {
+    public void convert(@NonNull BaseViewHolder holder, BandContentCountDownDay.CountDownDays itemObj) {
         // Every element in the data list must be a CountDownDays, or this cast throws
         // ClassCastException.
         BandContentCountDownDay.CountDownDays item = (BandContentCountDownDay.CountDownDays) itemObj;

@@ -1,7 +1,7 @@
 /*
  * A RecyclerView adapter over a list of image URLs. Each holder wraps one inflated item_image
  * layout and keeps its ivImage view. On bind, the holder's context, the URL at that position and
- * the ImageView go to m_2.C. An ActionClickListener built from this adapter is then attached. The
+ * the ImageView go to Glide. An ActionClickListener built from this adapter is then attached. The
  * list is kept by reference, so later changes to it need a notify call before they show.
  */
 package app.adapter;
@@ -11,10 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.activity.m_2;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.daldalin.mibandvelabox.R;
 
 import java.util.List;
@@ -51,7 +51,7 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter<ImagePreview
     @Override
     public void onBindViewHolder(@NonNull ImageViewHolder holder, int position) {
         Checks.checkParameterNotNull(holder,"holder");
-        m_2.C(holder.itemView.getContext(),imageUrls.get(position),holder.imageView);
+        Glide.with(holder.itemView.getContext()).load(imageUrls.get(position)).into(holder.imageView);
         // Set again on every bind, which replaces the listener left from the view's previous
         // position.
         holder.imageView.setOnClickListener(new ActionClickListener(this,22));

@@ -1,8 +1,7 @@
 /*
- * Delete click handler shared by three list adapters. The type given at construction decides
- * whether the stored adapter is treated as a RandomBinder (0), an ItemCreator (1) or a
- * FolderCreator (any other value). Each path removes the row at the holder's current position from
- * that adapter's data and notifies the removal.
+ * Delete click handler shared by three list adapters (countdown days 0, marquee 1, random 2). Each
+ * path removes the row at the holder's current position from the adapter's data and notifies the
+ * removal.
  */
 package app.adapter;
 
@@ -17,8 +16,7 @@ import app.adapter.ContentListAdapter;
 public final class ItemDeleteListener implements View.OnClickListener {
     public final int type;
     /**
-     * Kept as Object and cast in onClick, so the type must match the adapter actually passed, or
-     * the cast throws ClassCastException.
+     * Kept as Object and cast in onClick to the list adapter every binder is.
      */
     public final Object adapter;
     public final BaseViewHolder holder;
@@ -33,7 +31,7 @@ public final class ItemDeleteListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0: {
-                RandomBinder randomBinder = (RandomBinder) this.adapter;
+                ContentListAdapter randomBinder = (ContentListAdapter) this.adapter;
                 RecyclerView.ViewHolder viewHolder = this.holder;
                 // Data is changed before notifyItemRemoved, so the RecyclerView sees the list
                 // already one entry shorter.
@@ -42,14 +40,14 @@ public final class ItemDeleteListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ItemCreator itemCreator = (ItemCreator) this.adapter;
+                ContentListAdapter itemCreator = (ContentListAdapter) this.adapter;
                 RecyclerView.ViewHolder viewHolder = this.holder;
                 itemCreator.data.remove(viewHolder.getAdapterPosition());
                 itemCreator.notifyItemRemoved(viewHolder.getAdapterPosition());
                 return;
             }
             default: {
-                FolderCreator folderCreator = (FolderCreator) this.adapter;
+                ContentListAdapter folderCreator = (ContentListAdapter) this.adapter;
                 RecyclerView.ViewHolder viewHolder = this.holder;
                 folderCreator.data.remove(viewHolder.getAdapterPosition());
                 folderCreator.notifyItemRemoved(viewHolder.getAdapterPosition());

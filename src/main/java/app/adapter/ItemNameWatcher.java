@@ -1,6 +1,6 @@
 /*
- * Copies each edit of a RandomBinder row's name box into the data entry at the holder's current
- * position, so the list model follows what the user types.
+ * Copies each edit of a CountDownDaysBinder row's name box into the data entry at the holder's
+ * current position, so the list model follows what the user types.
  */
 package app.adapter;
 
@@ -10,10 +10,10 @@ import android.text.TextWatcher;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 public final class ItemNameWatcher implements TextWatcher {
-    public final RandomBinder adapter;
+    public final CountDownDaysBinder adapter;
     public final BaseViewHolder holder;
 
-    public ItemNameWatcher(BaseViewHolder baseViewHolder, RandomBinder randomBinder) {
+    public ItemNameWatcher(BaseViewHolder baseViewHolder, CountDownDaysBinder randomBinder) {
         this.holder = baseViewHolder;
         this.adapter = randomBinder;
     }

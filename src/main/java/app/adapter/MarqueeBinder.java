@@ -16,14 +16,14 @@ import com.daldalin.mibandvelabox.business.bean.BandContentMarquee;
 
 import app.adapter.ContentListAdapter;
 
-public final class MarqueeBinder extends ContentListAdapter {
+public final class MarqueeBinder extends ContentListAdapter<BandContentMarquee.Marquee, BaseViewHolder> {
 
     public MarqueeBinder(){
         super(R.layout.item_marquee);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, Object itemObj) {
+    public void convert(@NonNull BaseViewHolder holder, BandContentMarquee.Marquee itemObj) {
         // The data list must hold only Marquee items, or this cast throws.
         BandContentMarquee.Marquee item = (BandContentMarquee.Marquee) itemObj;
         EditText etMarquee = holder.getView(R.id.etMarquee);

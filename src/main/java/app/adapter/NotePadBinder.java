@@ -20,7 +20,7 @@ import app.adapter.ContentListAdapter;
 /**
  * @description: 备忘录内容适配器
  */
-public final class NotePadBinder extends ContentListAdapter {
+public final class NotePadBinder extends ContentListAdapter<BandContentNotePad.NotePad, BaseViewHolder> {
 
 
     public NotePadBinder(){
@@ -28,7 +28,7 @@ public final class NotePadBinder extends ContentListAdapter {
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, Object itemObj) {
+    public void convert(@NonNull BaseViewHolder holder, BandContentNotePad.NotePad itemObj) {
         // The cast requires the data list to contain only NotePad items.
         BandContentNotePad.NotePad item = (BandContentNotePad.NotePad) itemObj;
         EditText etNotePadTitle = holder.getView(R.id.etNotePadTitle);

@@ -20,14 +20,14 @@ import app.listener2.ConfirmClickListener;
 /**
  * @description: 二维码内容适配器
  */
-public final class QrcodeBinder extends ContentListAdapter {
+public final class QrcodeBinder extends ContentListAdapter<BandContentQrcode.Qrcode, BaseViewHolder> {
 
     public QrcodeBinder(){
         super(R.layout.item_qrcode);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, Object itemObj) {
+    public void convert(@NonNull BaseViewHolder holder, BandContentQrcode.Qrcode itemObj) {
         // Every element in the data list must be a Qrcode, or the cast throws.
         BandContentQrcode.Qrcode item = (BandContentQrcode.Qrcode) itemObj;
         EditText etTitle = holder.getView(R.id.etQrcodeTitle);

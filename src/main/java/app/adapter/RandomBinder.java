@@ -16,14 +16,14 @@ import com.daldalin.mibandvelabox.business.bean.BandContentRandom;
 
 import app.adapter.ContentListAdapter;
 
-public final class RandomBinder extends ContentListAdapter {
+public final class RandomBinder extends ContentListAdapter<BandContentRandom.Random, BaseViewHolder> {
 
     public RandomBinder(){
         super(R.layout.item_random);
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, Object itemObj) {
+    public void convert(@NonNull BaseViewHolder holder, BandContentRandom.Random itemObj) {
         // The data list must hold only Random items, or this cast throws.
         BandContentRandom.Random item = (BandContentRandom.Random) itemObj;
         EditText etRandomName = holder.getView(R.id.etRandomTitle);

@@ -13,11 +13,11 @@ import com.daldalin.mibandvelabox.business.bean.BandContentSounds;
 
 import app.adapter.ContentListAdapter;
 
-public final class SoundAdapter extends ContentListAdapter {
+public final class SoundAdapter extends ContentListAdapter<BandContentSounds.Sound, BaseViewHolder> {
     public static final int SOUND_TYPE = 0;
 
     @Override // app.base.ContentListAdapter
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, BandContentSounds.Sound obj) {
         BandContentSounds.Sound sound = (BandContentSounds.Sound) obj;
         baseViewHolder.setText(R.id.tvSoundName, sound.getName());
         ((LinearLayout) baseViewHolder.getView(R.id.llDelete)).setOnClickListener(new SoundDeleteListener(this, baseViewHolder, sound));

@@ -15,9 +15,9 @@ import com.daldalin.mibandvelabox.business.bean.BandContentStock;
 import app.adapter.ContentListAdapter;
 import app.base.DeleteClickListener;
 
-public final class StockAdapter extends ContentListAdapter {
+public final class StockAdapter extends ContentListAdapter<BandContentStock.Stock, BaseViewHolder> {
     @Override // app.base.ContentListAdapter
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, BandContentStock.Stock obj) {
         BandContentStock.Stock stock = (BandContentStock.Stock) obj;
         EditText editText = (EditText) baseViewHolder.getView(R.id.etStockNumber);
         // Text is set before the watcher is added, so this fill does not trigger the new watcher.

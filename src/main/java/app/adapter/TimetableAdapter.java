@@ -13,9 +13,9 @@ import com.daldalin.mibandvelabox.business.bean.BandContentTimeTable;
 
 import app.adapter.ContentListAdapter;
 
-public final class TimetableAdapter extends ContentListAdapter {
+public final class TimetableAdapter extends ContentListAdapter<BandContentTimeTable.DailySchedule.Course, BaseViewHolder> {
     @Override // app.base.ContentListAdapter
-    public void convert(BaseViewHolder baseViewHolder, Object obj) {
+    public void convert(BaseViewHolder baseViewHolder, BandContentTimeTable.DailySchedule.Course obj) {
         BandContentTimeTable.DailySchedule.Course course = (BandContentTimeTable.DailySchedule.Course) obj;
         String courseName = course.getCourseName();
         boolean z = courseName.length() > 0;

@@ -60,6 +60,7 @@ import app.util.Patterns;
 import com.daldalin.mibandvelabox.utils.SpUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -230,7 +231,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
                         // A row counts as valid only when matcher.find(0) succeeds; because the
                         // pattern is anchored, the whole day string must have this form.
-                        if ((!matcher.find(0) ? null : new ga.c_2(matcher, day2)) == null) {
+                        if (!matcher.find(0)) {
                             datesValid = 0;
                         }
                     }
@@ -413,12 +414,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     geographyActivity.locationActive = false;
                     return;
                 }
-                // Fine, coarse and background location are requested together. The outcome goes to
-                // a LocationPermissionHandler wrapped in a QrCodeResultListener with code 3, so
-                // locationActive is never set to true in this branch.
+                // Fine and coarse location are requested together; the foreground LocationService
+                // needs no background location. The outcome goes to a LocationPermissionHandler
+                // wrapped in a QrCodeResultListener with code 3, so locationActive is never set to
+                // true in this branch.
                 app.permission.PermissionBuilder permission = new app.permission.PermissionBuilder(geographyActivity);
                 permission.setLogging(true);
-                permission.request("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION").subscribe(new QrCodeResultListener(new LocationPermissionHandler(geographyActivity), 3));
+                permission.request("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION").subscribe(new QrCodeResultListener(new LocationPermissionHandler(geographyActivity), 3));
                 return;
             case 13:
                 GifEditListActivity gifEditListActivity = (GifEditListActivity) this.owner;
@@ -630,7 +632,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (nonEmpty != 0) {
                     // names are separated by '#'
                     List list = StringsKt.split(nameList, new String[]{"#"}, false, 0);
-                    if (!new ArrayList(list).isEmpty()) {
+                    // Empty parts, as in "#" or "a##", are not names.
+                    ArrayList names = new ArrayList(list);
+                    names.removeAll(Collections.singleton(""));
+                    if (!names.isEmpty()) {
                         ToastUtils.show("设置成功");
                         randomActivity.setResult(-1, new Intent().putExtra("result_random", nameList));
                         randomActivity.finish();
@@ -661,7 +666,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CustomWordActivity customWordActivity = (CustomWordActivity) this.owner;
                 int defaultIndex = CustomWordActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(customWordActivity, "this$0");
-                ContentListAdapter contentListAdapter9 = customWordActivity.customWordAdapter;
+                ContentListAdapter contentListAdapter9 = customWordActivity.wordAdapter;
                 if (contentListAdapter9 != null) {
                     contentListAdapter9.add(new CustomWordBean());
                     return;

@@ -3,8 +3,8 @@
  * constructor picks which branch of onClick runs, and that branch casts host to the one type it
  * expects. Most branches act straight on that host: they close the screen, add a row to a list
  * capped at five, clear a text field, or validate and save one setting and then move on. Settings
- * are stored through SpUtil under fixed keys. Any action number not handled explicitly falls
- * through to reloading a Reloadable host.
+ * are stored through SpUtil under fixed keys. Any action number not handled explicitly does
+ * nothing.
  */
 package app.click;
 
@@ -40,8 +40,6 @@ import app.listener.BackClickListener;
 import app.listener2.EditModeClickListener;
 import app.listener2.SelectionClickListener;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
-import app.ui.InputClearHandler;
-import app.ui.Reloadable;
 import app.util.Patterns;
 import com.daldalin.mibandvelabox.utils.SpUtil;
 import kotlin.text.StringsKt;
@@ -57,8 +55,8 @@ import java.util.regex.Pattern;
  */
 public final class ActivityClickDispatcher implements View.OnClickListener {
     /**
-     * Branch selector for onClick. Values 0 to 14 each have a branch, and every other value,
-     * including negatives, takes the default branch.
+     * Branch selector for onClick. Values 0 to 13 each have a branch, and every other value,
+     * including negatives, does nothing.
      */
     public final int action;
     /**
@@ -338,24 +336,6 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                     return;
                 }
                 ToastUtils.show("请输入城市名称");
-                return;
-            case 14:
-                InputClearHandler inputClearHandler = (InputClearHandler) this.host;
-                EditText editText4 = inputClearHandler.input;
-                // The clear callback runs whenever the input exists, even if getText gave null,
-                // but it is skipped entirely when input itself is null. clear() empties the
-                // existing Editable in place rather than replacing it.
-                if (editText4 != null) {
-                    Editable text3 = editText4.getText();
-                    if (text3 != null) {
-                        text3.clear();
-                    }
-                    inputClearHandler.onInputCleared();
-                    return;
-                }
-                return;
-            default:
-                ((Reloadable) this.host).reload();
                 return;
         }
     }

@@ -135,7 +135,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 AlertDialog.Builder builder = new AlertDialog.Builder(horoscopeSetActivity);
                 // The same selection object goes to the item listener and to the confirm button
                 // listener, so both work on one shared instance.
-                builder.setTitle("请选择你的星座").setSingleChoiceItems(horoscopeSetActivity.zodiacSigns, deviceTypeSelection.selectedIndex, new SelectedIndexClickListener(deviceTypeSelection, 0)).setPositiveButton("确定", new HoroscopeSelectionClickListener(horoscopeSetActivity, deviceTypeSelection));
+                builder.setTitle("请选择你的星座").setSingleChoiceItems(horoscopeSetActivity.zodiacSigns, deviceTypeSelection.selectedIndex, new DialogChoiceListener(deviceTypeSelection, 0)).setPositiveButton("确定", new HoroscopeSelectionClickListener(horoscopeSetActivity, deviceTypeSelection));
                 horoscopeSetActivity.horoscopeDialog = builder.create();
                 AlertDialog alertDialog3 = horoscopeSetActivity.horoscopeDialog;
                 if (alertDialog3 != null) {
@@ -305,9 +305,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Checks.checkNotNull(savedEmail);
                 if (savedEmail.length() > 0) {
                     if (Patterns.isValidEmail(savedEmail)) {
-                        // The service is built for the currently stored base URL, and the response
-                        // is handled asynchronously by ChangePasswordCallback.
-                        ApiClient.getService(SpUtil.getToken().toString()).changePassword(savedEmail, password).enqueue(new ChangePasswordCallback(changePasswordActivity));
+                        // The service is built with the stored login token, and the response is
+                        // handled asynchronously by ChangePasswordCallback.
+                        ApiClient.getService(SpUtil.getToken().toString()).setPasswordByEmail(savedEmail, password).enqueue(new ChangePasswordCallback(changePasswordActivity));
                         return;
                     }
                     return;

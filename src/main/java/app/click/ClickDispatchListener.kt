@@ -26,7 +26,7 @@ import com.daldalin.mibandvelabox.utils.ToastUtils
 import com.daldalin.mibandvelabox.utils.LogUtil
 
 class ClickDispatchListener(private val owner: Any, private val kind: Int) : OnFailureListener, OnItemClickListener,
-    OnItemLongClickListener, ma.p_2.b_2 {
+    OnItemLongClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             2 -> {
@@ -77,7 +77,7 @@ class ClickDispatchListener(private val owner: Any, private val kind: Int) : OnF
     /**
      * Only shows the confirmation dialog. Deletion is left to DeleteItemClickListener, which gets
      * the folder name, activity and position. Cancel uses the shared albumFolder listener, and the
-     * method returns false in every case.
+     * method returns true (the press is consumed), so releasing it does not also open the folder.
      */
     override fun onItemLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         val activity = owner as AlbumFolderActivity
@@ -94,7 +94,7 @@ class ClickDispatchListener(private val owner: Any, private val kind: Int) : OnF
                 CancelDialogListener.albumFolder
             )
         builder.create().show()
-        return false
+        return true
     }
 
 }

@@ -611,7 +611,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // The view model is obtained from the activity's viewModel holder at click
                         // time. LoginBlock then runs in that view model's scope with the trimmed
                         // email and password.
-                        UserViewModel loginViewModel = loginActivity.viewModel.getValue();
+                        UserViewModel loginViewModel = loginActivity.getViewModel();
                         loginViewModel.getClass();
                         CoroutineBuilders.launch(Checks.getViewModelScope(loginViewModel), null, 0, new LoginBlock(loginViewModel, loginEmail, loginPassword, null), 3, null);
                         return;

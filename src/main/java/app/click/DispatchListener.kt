@@ -145,7 +145,7 @@ class DispatchListener(private val owner: Any, private val kind: Int) : OnFailur
                             val permissionRequester = app.permission.PermissionBuilder(mainFragment)
                             permissionRequester.setLogging(true)
                             permissionRequester.request(Manifest.permission.READ_CONTACTS)
-                                .subscribe(PermissionObserver(PermissionDeniedCallback.INSTANCE, 4))
+                                .subscribe(ResultDispatchListenerWithFailure(PermissionDeniedCallback.INSTANCE, 4))
                         }
 
                         15 -> {

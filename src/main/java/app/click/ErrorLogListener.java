@@ -5,15 +5,12 @@
  */
 package app.click;
 
-import com.google.android.material.textfield.TextInputLayout;
 import com.xiaomi.xms.wearable.tasks.OnFailureListener;
 
-import app.callback.ErrorCallback;
-import app.error.ErrorHandler;
 import com.daldalin.mibandvelabox.utils.LogUtil;
 import app.util.Checks;
 
-public final class ErrorLogListener implements OnFailureListener, ErrorCallback, TextInputLayout.f_2, ErrorHandler {
+public final class ErrorLogListener implements OnFailureListener {
 
     /**
      * Kinds 0 to 4 live in shared constants; a new instance with any other kind behaves like kinds

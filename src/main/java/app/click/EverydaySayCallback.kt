@@ -26,13 +26,13 @@ class EverydaySayCallback(private val activity: EveryDaySayActivity) : Callback<
 			activity.everyDaySayText?.text = content
 			// Blank content is still shown but never sent.
 			if (content.isNotBlank()) {
-				val pairs = WearableUtils.buildJsonPair(
+				val pairs = WearableUtils.jsonOf(
 					"type", "request_key_every_day_say", "content", content
 				)
 				LogUtil.log(pairs.toString())
 				// 切入手机到手表端发送消息
 				val message = pairs.toString()
-				val node = activity.node
+				val node = activity.connectedNode
 				// If node or messageApi is null, the message is dropped without notice, and the
 				// send result is ignored either way.
 				if (node != null) {

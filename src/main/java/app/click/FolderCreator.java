@@ -23,10 +23,16 @@ public final class FolderCreator extends LambdaBase implements Function1Type {
 
      @Override
      public final Object invoke(Object result) {
-          // The Boolean is never examined, so even a false or null result shows the installed text
-          // and sets wearAppChecked to true.
+          // A false result shows the not-installed text and leaves wearAppChecked false, so the
+          // check stops with the error tip.
           Boolean installed = (Boolean)result;
           TextView statusView = this.activity.statusText;
+          if (!installed) {
+               if (statusView != null) {
+                  statusView.setText("手环/手表端快应用未安装");
+               }
+               return UnitValue.INSTANCE;
+          }
           if (statusView != null) {
                statusView.setText("手环/手表端快应用已安装");
           }

@@ -13,14 +13,15 @@ import com.daldalin.mibandvelabox.business.activity.BandStatusActivity
 import com.daldalin.mibandvelabox.business.activity.SoundPlayerActivity
 import com.daldalin.mibandvelabox.business.activity.TimetableActivity
 import com.daldalin.mibandvelabox.business.bean.BandContentSounds
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.xiaomi.xms.wearable.tasks.OnFailureListener
 import app.fragment.AppStoreFragment
 import java.io.File
 import app.util.Checks
 
 class ListenerAdapter(private val owner: Any, private val kind: Int) : OnFailureListener, OnItemClickListener,
-    h6.f_2 {
+    OnRefreshListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         when (kind) {
@@ -44,17 +45,17 @@ class ListenerAdapter(private val owner: Any, private val kind: Int) : OnFailure
         }
     }
 
-    override fun b(refreshLayout: e6.f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         val mallFragment = owner as AppStoreFragment
 
         // Every refresh restarts at page 1 with page size 10. The layout is told to finish after
-        // 1000 ms without waiting for loadData to complete.
+        // 1000 ms without waiting for loadPage to complete.
         mallFragment.page = 1
-        mallFragment.viewModel.loadData(
+        mallFragment.viewModel.loadPage(
             mallFragment.page,
             10
         )
-        (refreshLayout as SmartRefreshLayout).finishRefresh(1000, true, false)
+        refreshLayout.finishRefresh(1000, true, false)
     }
 
     override fun onFailure(e: Exception) {

@@ -39,6 +39,7 @@ public final class SaveScreenshotCallback extends LambdaBase implements Function
           if (granted) {
                Log.d("PixelArtActivity", "initPermission: 同意了");
                View gridView = this.activity.gridView;
+               boolean saved = false;
                if (gridView != null) {
                     // The size comes from the current layout. A view that has not been laid out
                     // reports 0, and Bitmap.createBitmap throws IllegalArgumentException for a
@@ -52,8 +53,9 @@ public final class SaveScreenshotCallback extends LambdaBase implements Function
 
                     try {
                          FileOutputStream stream = new FileOutputStream(file);
-                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+                         boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                          stream.close();
+                         saved = written;
                     } catch (IOException e) {
                          e.printStackTrace();
                     } finally {
@@ -63,10 +65,13 @@ public final class SaveScreenshotCallback extends LambdaBase implements Function
                     }
                }
 
-               // The toast shows and the activity finishes even when gridView was null or the
-               // write threw, because neither case leaves this block early.
-               ToastUtils.show("保存成功");
-               this.activity.finish();
+               // Saved only when the PNG was written; otherwise the screen stays open.
+               if (saved) {
+                    ToastUtils.show("保存成功");
+                    this.activity.finish();
+               } else {
+                    ToastUtils.show("保存失败");
+               }
           } else {
                ToastUtils.show("你此次拒绝了权限");
           }

@@ -89,13 +89,13 @@ public final class TimetableSaveListener implements View.OnClickListener {
             return;
         }
         // The Course is changed in place, so the adapter's existing item sees the new values
-        // without being replaced. The adapter call that follows covers only the single row at
-        // position.
+        // without being replaced. The adapter call that follows covers only the course's row,
+        // which sits after the adapter's header.
         course.setStartTime(startTime);
         course.setEndTime(endTime);
         course.setCourseName(className);
         course.setRoom(room);
-        adapter2.notifyItemRangeChanged(position, 1);
+        adapter2.notifyItemRangeChanged(position + this.adapter.getHeaderLayoutCount(), 1);
         Dialog dialog = activity.addCourseDialog;
         // The dialog is dismissed only if it exists and is showing, so a save from an already
         // closed dialog does nothing further.

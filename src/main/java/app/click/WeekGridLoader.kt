@@ -9,10 +9,17 @@ import app.adapter.WeekGridAdapter
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.activity.EnglishWordActivity
 import com.daldalin.mibandvelabox.core.base.MyApplication
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class WeekGridLoader(private val activity: EnglishWordActivity, private val tableName: String) {
+class WeekGridLoader(private val activity: EnglishWordActivity, private val tableName: String) : suspend (CoroutineScope) -> Unit {
+    /** The form the Java screens launch: CoroutineBuilders.launch(scope, null, 0, WeekGridLoader(a, t, null), 3, null). */
+    constructor(activity: EnglishWordActivity, tableName: String, completion: Continuation<*>?) : this(activity, tableName)
+
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
     suspend operator fun invoke() {
         // Stays 1 if appComponent is null, so one page still shows.
         var pageCount = 1
@@ -42,7 +49,7 @@ class WeekGridLoader(private val activity: EnglishWordActivity, private val tabl
                 tmpList.add(i.toString())
             }
             val adapter = WeekGridAdapter(activity, R.layout.item_week_grid, tmpList, 1)
-            activity.weekGridAdapter = adapter
+            activity.wordTypeAdapter = adapter
             activity.weekGrid?.setAdapter(adapter)
 
 

@@ -34,6 +34,7 @@ class DeleteWordJob(
         withContext(Dispatchers.Main) {
             // A count of zero means no row held that word, and it takes the failure branch.
             if (deleteCount > 0) {
+                activity.words.remove(bean)
                 listAdapter.removeItem(position)
             } else {
                 ToastUtils.show("数据库删除失败")

@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
@@ -11,6 +12,11 @@ public class CustomDialog extends Dialog {
 
     public CustomDialog(Context context, int themeResId) {
         super(context, themeResId);
+    }
+
+    /** A view of the dialog's layout by id. */
+    public <T extends View> T getDialogItem(int id) {
+        return findViewById(id);
     }
 
     public static class Builder {

@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.daldalin.mibandvelabox.business.activity.active.ActiveMenuActivity;
 import com.daldalin.mibandvelabox.business.activity.login.LoginActivity;
@@ -50,7 +50,7 @@ public final class ActiveClickListener implements android.view.View.OnClickListe
                     Checks.checkExpressionNotNull(mActivity, "requireActivity(...)");
                     mActivity.startActivity(new Intent(mActivity, ActiveMenuActivity.class));
                 } else {
-                    s_2 activity = fragment.requireActivity();
+                    FragmentActivity activity = fragment.requireActivity();
                     Checks.checkExpressionNotNull(activity, "requireActivity(...)");
                     LoginActivity.start(activity);
                 }
@@ -66,7 +66,7 @@ public final class ActiveClickListener implements android.view.View.OnClickListe
                 // action 0.
                 needsLogin = aToken == null || ((CharSequence) aToken).length() == 0;
                 if (needsLogin) {
-                    s_2 activity = fragment.requireActivity();
+                    FragmentActivity activity = fragment.requireActivity();
                     Checks.checkExpressionNotNull(activity, "requireActivity(...)");
                     LoginActivity.start(activity);
                 } else {
@@ -74,8 +74,8 @@ public final class ActiveClickListener implements android.view.View.OnClickListe
                     // throws in requireActivity before any request is sent.
                     int versionCode = AppVersion.getVersionCode(fragment.requireActivity());
                     ApiClient
-                            .forToken(SpUtil.getToken().toString())
-                            .withVersion(versionCode)
+                            .getService(SpUtil.getToken().toString())
+                            .checkAppUpdate(versionCode)
                             .enqueue(new ManualUpdateCallback(fragment));
                 }
                 break;

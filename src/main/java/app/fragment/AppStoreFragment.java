@@ -13,13 +13,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.r0_2;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,12 +28,11 @@ import com.daldalin.mibandvelabox.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import base.BaseFragment;
-import config.TabConfigurator;
+import tab.TabConfigurator;
 import kotlin.Function;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import delegates.LazyFactory;
-import extras.ViewModelExtras;
 import app.functions.Function0Type;
 import app.functions.Function1Type;
 import app.util.Checks;
@@ -80,8 +80,8 @@ public final class AppStoreFragment extends BaseFragment {
       // NONE mode computes the owner at most once and without locking, so it must first be read
       // from a single thread.
       Lazy ownerLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(factoryPromise));
-      this.viewModelLazy = r0_2.c(this, Reflections.getKotlinClass(AppStoreViewModel.class),
-              new ViewModelStoreProvider(ownerLazy), new CreationExtrasProvider(null, ownerLazy), new FactoryProvider(this, ownerLazy));
+      this.viewModelLazy = new ViewModelLazy(Reflections.getKotlinClass(AppStoreViewModel.class),
+              new ViewModelStoreProvider(ownerLazy), new FactoryProvider(this, ownerLazy), new CreationExtrasProvider(null, ownerLazy));
       // Page 1 is the starting page for both the first load and every reload from onResume.
       this.page = 1;
    }
@@ -125,21 +125,20 @@ public final class AppStoreFragment extends BaseFragment {
 
       SmartRefreshLayout smartRefreshLayout = this.refreshLayout;
       if (smartRefreshLayout != null) {
-         smartRefreshLayout.f0 = new ListenerAdapter(this, 3);
+         smartRefreshLayout.setOnRefreshListener(new ListenerAdapter(this, 3));
       }
 
       if (smartRefreshLayout != null) {
-         smartRefreshLayout.g0 = new TabConfigurator(this, 6);
-         smartRefreshLayout.G = smartRefreshLayout.G || !smartRefreshLayout.c0;
+         smartRefreshLayout.setOnLoadMoreListener(new TabConfigurator(this, 6));
       }
 
       // Reading appStores goes through getViewModel, which resolves viewModelLazy here if nothing
       // has resolved it yet.
       LiveData liveData = this.getViewModel().appStores;
       AppStoreListCallback appStoreListCallback = new AppStoreListCallback(this);
-      // The callback receives each value through LiveDataObserverWrapper.b, and the fragment is
+      // The callback receives each value through LiveDataObserverWrapper.onChanged, and the fragment is
       // passed as the first argument.
-      liveData.d(this, new LiveDataObserverWrapper(appStoreListCallback));
+      liveData.observe(this, new LiveDataObserverWrapper(appStoreListCallback));
    }
 
    @Override
@@ -211,11 +210,11 @@ public final class AppStoreFragment extends BaseFragment {
    }
 
    /**
-    * Adapts a one-argument function to t_2, with equality and hash taken from the wrapped
+    * Adapts a one-argument function to Observer, with equality and hash taken from the wrapped
     * function, so two wrappers around the same callback compare equal.
     */
    public static final class LiveDataObserverWrapper
-           implements t_2,
+           implements Observer,
            FunctionAdapter {
       public final Function1Type function;
 
@@ -226,9 +225,9 @@ public final class AppStoreFragment extends BaseFragment {
 
       @Override
       public final boolean equals(Object other) {
-         // Equal only to objects that are both t_2 and FunctionAdapter and whose delegate equals
+         // Equal only to objects that are both Observer and FunctionAdapter and whose delegate equals
          // this wrapper's function.
-         return other instanceof t_2
+         return other instanceof Observer
                  && other instanceof FunctionAdapter
                  ? Checks.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate())
                  : false;
@@ -245,7 +244,7 @@ public final class AppStoreFragment extends BaseFragment {
       }
 
       @Override
-      public final void b(Object value) {
+      public final void onChanged(Object value) {
          // Every delivered value is passed straight to the wrapped function, and its result is
          // discarded.
          this.function.invoke(value);
@@ -281,9 +280,9 @@ public final class AppStoreFragment extends BaseFragment {
 
       @Override
       public Object invoke() {
-         // The provider's result is cast to i0_2, so a provider returning anything else fails here
+         // The provider's result is cast to ViewModelStoreOwner, so a provider returning anything else fails here
          // with a ClassCastException.
-         return (i0_2) this.provider.invoke();
+         return (ViewModelStoreOwner) this.provider.invoke();
       }
    }
 
@@ -300,7 +299,7 @@ public final class AppStoreFragment extends BaseFragment {
       public Object invoke() {
          // The owner comes from the shared lazy, so the store, the extras and the factory all read
          // the same owner.
-         h0_2 viewModelStore = r0_2.a(this.lazy).getViewModelStore();
+         ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
          Checks.checkExpressionNotNull(viewModelStore, "owner.viewModelStore");
          return viewModelStore;
       }
@@ -317,27 +316,27 @@ public final class AppStoreFragment extends BaseFragment {
 
       @Override
       public Object invoke() {
-         i0_2 owner = r0_2.a(this.lazy);
-         g_2 factoryOwner;
-         // Only an owner that is a g_2 can supply default creation extras; any other owner falls
+         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazy.getValue();
+         HasDefaultViewModelProviderFactory factoryOwner;
+         // Only an owner that is a HasDefaultViewModelProviderFactory can supply default creation extras; any other owner falls
          // through to the empty extras.
-         if (owner instanceof g_2) {
-            factoryOwner = (g_2) owner;
+         if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
          } else {
             factoryOwner = null;
          }
 
-         ViewModelExtras extras;
+         CreationExtras extras;
          if (factoryOwner != null) {
             extras = factoryOwner.getDefaultViewModelCreationExtras();
          } else {
             extras = null;
          }
 
-         // Falls back to EmptyExtras whether the owner isn't a g_2 or its getter returned null, so
+         // Falls back to Empty whether the owner isn't a HasDefaultViewModelProviderFactory or its getter returned null, so
          // this never returns null.
          if (extras == null) {
-            extras = ViewModelExtras.EmptyExtras.INSTANCE;
+            extras = CreationExtras.Empty.INSTANCE;
          }
 
          return extras;
@@ -357,15 +356,15 @@ public final class AppStoreFragment extends BaseFragment {
 
       @Override
       public Object invoke() {
-         i0_2 owner = r0_2.a(this.lazy);
-         g_2 factoryOwner;
-         if (owner instanceof g_2) {
-            factoryOwner = (g_2) owner;
+         ViewModelStoreOwner owner = (ViewModelStoreOwner) this.lazy.getValue();
+         HasDefaultViewModelProviderFactory factoryOwner;
+         if (owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory) owner;
          } else {
             factoryOwner = null;
          }
 
-         g0_2.b_2 factory;
+         ViewModelProvider.Factory factory;
          if (factoryOwner != null) {
             factory = factoryOwner.getDefaultViewModelProviderFactory();
          } else {

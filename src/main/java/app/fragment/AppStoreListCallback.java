@@ -80,7 +80,7 @@ public final class AppStoreListCallback extends LambdaBase implements Function1T
                         appStoreAdapter.setLoadMoreCount(records.size());
                         SmartRefreshLayout smartRefreshLayout = f.refreshLayout;
                         if (smartRefreshLayout != null) {
-                            smartRefreshLayout.k(500);
+                            smartRefreshLayout.finishLoadMore(500);
                         }
                     } else {
                         if (f.page > 1 && appStorePagesResponse.getRecords().size() == 0) {
@@ -89,7 +89,7 @@ public final class AppStoreListCallback extends LambdaBase implements Function1T
                             f.page = 1;
                             SmartRefreshLayout smartRefreshLayout2 = f.refreshLayout;
                             if (smartRefreshLayout2 != null) {
-                                smartRefreshLayout2.p();
+                                smartRefreshLayout2.finishLoadMoreWithNoMoreData();
                             }
                         } else {
                             // Reached only when page is 0 or below, because the four branches

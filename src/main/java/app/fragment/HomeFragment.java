@@ -112,8 +112,8 @@ public final class HomeFragment extends BaseFragment {
         // The request is skipped entirely once ServiceHolder.ready is true.
         if (!ServiceHolder.ready) {
             ApiClient.
-                    forToken(SpUtil.getToken().toString())
-                    .withVersion(versionCode)
+                    getService(SpUtil.getToken().toString())
+                    .checkAppUpdate(versionCode)
                     .enqueue(new UpdateCallback(this));
         }
     }

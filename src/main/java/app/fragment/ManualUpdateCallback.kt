@@ -1,10 +1,10 @@
 /*
  * Handles the reply to an app-version request made for MineFragment and, unlike the automatic
  * check, always tells the user the outcome. The if-else expression computes a toast text for the
- * cases that open no dialog. When a() is true and no update is required, the text says the app is
- * already current. When a() is false, it picks a token message if a.g equals 401 and a general
- * network message otherwise. The null-data path and the update-dialog path return from c directly,
- * so the final toast is skipped for them.
+ * cases that open no dialog. When the response is successful and no update is required, the text
+ * says the app is already current. When it is not, it picks a token message if the HTTP code is 401
+ * and a general network message otherwise. The null-data path and the update-dialog path return
+ * from onResponse directly, so the final toast is skipped for them.
  */
 package app.fragment
 
@@ -19,18 +19,18 @@ import com.daldalin.mibandvelabox.business.bean.api.ApiResponse
 import com.daldalin.mibandvelabox.business.bean.api.AppVersionResponse
 import com.daldalin.mibandvelabox.utils.LogUtil
 import com.daldalin.mibandvelabox.utils.ToastUtils
-import xa.d
-import xa.f_2
-import xa.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class ManualUpdateCallback(private val fragment: MineFragment) : f_2<ApiResponse<AppVersionResponse>> {
+class ManualUpdateCallback(private val fragment: MineFragment) : Callback<ApiResponse<AppVersionResponse>> {
 
-    override fun c(
-        call: d<ApiResponse<AppVersionResponse>>,
-        response: z_2<ApiResponse<AppVersionResponse>>
+    override fun onResponse(
+        call: Call<ApiResponse<AppVersionResponse>>,
+        response: Response<ApiResponse<AppVersionResponse>>
     ) {
-        val failTip = if (response.a()) {
-            val apiResponse = response.b as ApiResponse<AppVersionResponse>
+        val failTip = if (response.isSuccessful) {
+            val apiResponse = response.body() as ApiResponse<AppVersionResponse>
             // With no data, the body's own message is shown instead of the computed tip.
             if (apiResponse.data == null) {
                 ToastUtils.show(apiResponse.message)
@@ -85,9 +85,9 @@ class ManualUpdateCallback(private val fragment: MineFragment) : f_2<ApiResponse
             }
             "当前已经是最新版本！"
         } else {
-            // A 401 value in a.g gets the token message; every other case where a() is false gets
+            // An HTTP 401 gets the token message; every other unsuccessful response gets
             // the general network message.
-            if (response.a.g == 401) {
+            if (response.raw().code == 401) {
                 fragment.getString(R.string.network_token_failed)
             } else {
                 fragment.getString(R.string.network_access_failed)
@@ -97,9 +97,9 @@ class ManualUpdateCallback(private val fragment: MineFragment) : f_2<ApiResponse
     }
 
     /**
-     * Shows the same network message used when a() is false and a.g is not 401.
+     * Shows the same network message used for an unsuccessful response that is not a 401.
      */
-    override fun t(call: d<ApiResponse<AppVersionResponse>>, t: Throwable) {
+    override fun onFailure(call: Call<ApiResponse<AppVersionResponse>>, t: Throwable) {
         LogUtil.log("请求失败")
         ToastUtils.show(fragment.getString(R.string.network_access_failed))
     }

@@ -16,15 +16,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelLazy;
 
-import app.click.SelectedIndexClickListener;
+import app.click.DialogChoiceListener;
 import app.order.ConfirmDeviceListener;
 import app.order.UserViewModel;
 
@@ -54,7 +54,7 @@ import kotlin.jvm.internal.FunctionAdapter;
 import app.lambda.LambdaBase;
 import kotlin.jvm.internal.Reflection;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class MineFragment extends BaseFragment {
     public static final int DEFAULT_CODE = 0;
@@ -91,9 +91,9 @@ public final class MineFragment extends BaseFragment {
         // synchronization, and the store, extras and factory suppliers all share that one lazy.
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(fragmentSupplier));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UserViewModel.class),
-                new ViewModelStoreSupplier(lazy), new CreationExtrasSupplier(null, lazy),
-                new ViewModelFactorySupplier(this, lazy));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class),
+                new ViewModelStoreSupplier(lazy), new ViewModelFactorySupplier(this, lazy),
+                new CreationExtrasSupplier(null, lazy));
     }
 
     @Override
@@ -204,7 +204,7 @@ public final class MineFragment extends BaseFragment {
                             .setSingleChoiceItems(
                                     (CharSequence[]) devices.toArray(new String[0]),
                                     selection.selectedIndex,
-                                    new SelectedIndexClickListener(selection, 2)
+                                    new DialogChoiceListener(selection, 2)
                             )
                             .setPositiveButton("确定", new ConfirmDeviceListener(devices, selection, MineFragment.this));
                     MineFragment.this.activeDialog = builder.create();
@@ -294,7 +294,7 @@ public final class MineFragment extends BaseFragment {
 
         @Override
         public Object invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
             HasDefaultViewModelProviderFactory defaultViewModelCreationExtras = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             CreationExtras creationExtras;
             if (defaultViewModelCreationExtras != null) {
@@ -396,7 +396,7 @@ public final class MineFragment extends BaseFragment {
 
         @Override
         public Object invoke() {
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.a(this.lazy);
+            ViewModelStoreOwner owner = ((ViewModelStoreOwner) this.lazy.getValue());
             HasDefaultViewModelProviderFactory defaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             ViewModelProvider.Factory factory;
             if (defaultViewModelProviderFactory != null) {
@@ -426,7 +426,7 @@ public final class MineFragment extends BaseFragment {
 
         @Override
         public Object invoke() {
-            ViewModelStore viewModelStore = FragmentViewModelLazyKt.a(this.lazy).getViewModelStore();
+            ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
             Checks.checkNotNullExpressionValue(viewModelStore, "owner.viewModelStore");
             return viewModelStore;
         }

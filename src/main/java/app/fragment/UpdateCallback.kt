@@ -1,9 +1,9 @@
 /*
- * Handles the reply to an app-version request made for HomeFragment. When a() on the response is
- * true and the body's data says an update is required, it replaces any dialog held in the
+ * Handles the reply to an app-version request made for HomeFragment. When the response is
+ * successful and the body's data says an update is required, it replaces any dialog held in the
  * fragment's permissionDialog with an alert showing the version name, the release notes and a
- * tappable download label. The t path logs the failure and shows a network toast.
- * ServiceHolder.ready is set for every reply where a() is true and data is non-null,
+ * tappable download label. The failure path logs the failure and shows a network toast.
+ * ServiceHolder.ready is set for every reply that is successful and whose data is non-null,
  * whether or not an update was offered.
  */
 package app.fragment
@@ -20,18 +20,18 @@ import com.daldalin.mibandvelabox.business.bean.api.AppVersionResponse
 import app.device.ServiceHolder
 import com.daldalin.mibandvelabox.utils.LogUtil
 import com.daldalin.mibandvelabox.utils.ToastUtils
-import xa.d
-import xa.f_2
-import xa.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class UpdateCallback(private val fragment: HomeFragment) : f_2<ApiResponse<AppVersionResponse>> {
+class UpdateCallback(private val fragment: HomeFragment) : Callback<ApiResponse<AppVersionResponse>> {
 
-    override fun c(
-        call: d<ApiResponse<AppVersionResponse>>,
-        response: z_2<ApiResponse<AppVersionResponse>>
+    override fun onResponse(
+        call: Call<ApiResponse<AppVersionResponse>>,
+        response: Response<ApiResponse<AppVersionResponse>>
     ) {
-        if (response.a()) {
-            val apiResponse = response.b as ApiResponse<AppVersionResponse>
+        if (response.isSuccessful) {
+            val apiResponse = response.body() as ApiResponse<AppVersionResponse>
             // Null data ends handling here, leaving ready unset.
             if (apiResponse.data == null) return
             if (apiResponse.data.isUpdateRequired) {
@@ -76,7 +76,7 @@ class UpdateCallback(private val fragment: HomeFragment) : f_2<ApiResponse<AppVe
         }
     }
 
-    override fun t(call: d<ApiResponse<AppVersionResponse>>, t: Throwable) {
+    override fun onFailure(call: Call<ApiResponse<AppVersionResponse>>, t: Throwable) {
         LogUtil.log("请求失败")
         ToastUtils.show(fragment.getString(R.string.network_access_failed))
     }

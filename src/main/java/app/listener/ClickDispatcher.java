@@ -1,8 +1,8 @@
 /*
  * Routes clicks from many screens through one View.OnClickListener. The constructor fixes an
  * integer type and a target object. onClick switches on type, casts target to the class that case
- * expects, and runs that screen's action. Types 0 to 16 each map to one class, and any other value
- * falls to the password visibility toggle. If type and target don't match, the cast throws a
+ * expects, and runs that screen's action. Types 1 to 16 each map to one class, and any other value
+ * does nothing. If type and target don't match, the cast throws a
  * ClassCastException, so both must be chosen together. Handlers read and write the target's own
  * fields, such as adapters, dialogs and visibility flags, and some save values through SpUtil or
  * launch coroutines.
@@ -19,7 +19,6 @@ import app.login.LogoutBlock;
 import app.login.UserViewModel;
 import com.daldalin.mibandvelabox.utils.SpUtil;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
-import app.widget.PasswordVisibilityHelper;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -71,8 +70,8 @@ import com.daldalin.mibandvelabox.utils.GsonHelper;
  */
 public final class ClickDispatcher implements View.OnClickListener {
     /**
-     * Fixed at construction. Values 0 to 16 pick a case; any other value, negative ones included,
-     * reaches the default branch.
+     * Fixed at construction. Values 1 to 16 pick a case; any other value, negative ones included,
+     * does nothing.
      */
     public final int type;
     /**
@@ -94,16 +93,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         // Only case 14 assigns this; it holds the serialized notepad JSON until it is stored.
         String uri = null;
         switch (this.type) {
-            case 0:
-                TaskState taskState = (TaskState) this.target;
-                Checks.checkNotNullParameter(taskState, "this$0");
-                // Only status 3 or 1 triggers reload; any other status makes the click do nothing.
-                int status = taskState.status;
-                if (status == 3 || status == 1) {
-                    taskState.reload();
-                    return;
-                }
-                return;
             case 1:
                 EnglishWordActivity englishWordActivity = (EnglishWordActivity) this.target;
                 int wordDefault = EnglishWordActivity.defaultMode;
@@ -489,33 +478,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Checks.checkNotNullParameter(baseActivity, "this$0");
                 // Closes the target activity; nothing else changes.
                 baseActivity.finish();
-                return;
-            default:
-                // Reached for any type outside 0 to 16. A target that is not a
-                // PasswordVisibilityHelper throws ClassCastException here.
-                PasswordVisibilityHelper passwordVisibilityHelper = (PasswordVisibilityHelper) this.target;
-                EditText editText12 = passwordVisibilityHelper.editText;
-                if (editText12 != null) {
-                    // Saved before the switch and restored after it. getSelectionEnd returns -1
-                    // when there is no selection, and the check below skips that case.
-                    int selectionEnd = editText12.getSelectionEnd();
-                    EditText editText13 = passwordVisibilityHelper.editText;
-                    // Toggle: a masked field becomes plain text, anything else gets masked.
-                    if ((editText13 != null && (editText13.getTransformationMethod() instanceof PasswordTransformationMethod)) == true) {
-                        // A null transformation shows plain text, so the next click sees no
-                        // PasswordTransformationMethod and masks the field again.
-                        passwordVisibilityHelper.editText.setTransformationMethod(null);
-                    } else {
-                        passwordVisibilityHelper.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    }
-                    if (selectionEnd >= 0) {
-                        passwordVisibilityHelper.editText.setSelection(selectionEnd);
-                    }
-                    // Called last, after the transformation and cursor are set. A null editText
-                    // returns before reaching this call.
-                    passwordVisibilityHelper.refreshToggle();
-                    return;
-                }
                 return;
         }
     }

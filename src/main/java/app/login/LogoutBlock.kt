@@ -10,6 +10,8 @@ import com.daldalin.mibandvelabox.utils.SpUtil
 import kotlinx.coroutines.Dispatchers
 import com.daldalin.mibandvelabox.utils.ToastUtils.show
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun UserViewModel.logoutBlock(myInfoActivity: MyInfoActivity){
     try {
@@ -36,4 +38,13 @@ internal suspend fun UserViewModel.logoutBlock(myInfoActivity: MyInfoActivity){
         Log.e("UserViewModel", e.message.toString())
     }
 
+}
+
+/** The block as Java launches it: new LogoutBlock(viewModel, myInfoActivity, null) in viewModelScope. */
+class LogoutBlock(
+    private val viewModel: UserViewModel,
+    private val myInfoActivity: MyInfoActivity,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.logoutBlock(myInfoActivity)
 }

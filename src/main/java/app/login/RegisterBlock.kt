@@ -5,6 +5,8 @@
 package app.login
 
 import android.util.Log
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import com.daldalin.mibandvelabox.business.bean.api.RegisterRequest
 
 suspend  internal fun UserViewModel.registerBlock(request: RegisterRequest) {
@@ -15,4 +17,13 @@ suspend  internal fun UserViewModel.registerBlock(request: RegisterRequest) {
         // 错误处理
         Log.e("UserViewModel", e.message.toString())
     }
+}
+
+/** The block as Java launches it: new RegisterBlock(viewModel, request, null) in viewModelScope. */
+class RegisterBlock(
+    private val viewModel: UserViewModel,
+    private val request: RegisterRequest,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.registerBlock(request)
 }

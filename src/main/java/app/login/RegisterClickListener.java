@@ -98,7 +98,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                                 } else {
                                     if (Patterns.isPassword(request.getUserPassword())) {
                                         // 校验通过，在 ViewModel 的协程作用域中发起注册
-                                        RegisterViewModel viewModel = activity.getViewModel();
+                                        UserViewModel viewModel = activity.getViewModel();
                                         // Returning here skips the toast, so a successful tap
                                         // shows nothing from this listener.
                                         CoroutineBuilders.launch(Checks.getViewModelScope(viewModel), null, 0, new RegisterBlock(viewModel, request, null), 3, null);

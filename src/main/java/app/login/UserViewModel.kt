@@ -41,14 +41,14 @@ class UserViewModel : ViewModel() {
     /**
      * 注册信息
      */
-    internal val _registerResult = MutableLiveData<Pair<Boolean, String>>()
-    val registerResultLive: LiveData<Pair<Boolean, String>> get() = _registerResult
+    internal val _registerResult = MutableLiveData<Pair<Boolean, String?>>()
+    val registerResultLive: LiveData<Pair<Boolean, String?>> get() = _registerResult
 
     /**
      * 修改密码信息
      */
-    internal val _resetResult = MutableLiveData<Pair<Boolean, String>>()
-    val resetResultLive: LiveData<Pair<Boolean, String>> get() = _resetResult
+    internal val _resetResult = MutableLiveData<Pair<Boolean, String?>>()
+    val resetResultLive: LiveData<Pair<Boolean, String?>> get() = _resetResult
 
 
     fun getVerification(email: String) {
@@ -65,5 +65,10 @@ class UserViewModel : ViewModel() {
             }
         }
     }
+
+    /** The register and forget-password screens ask for the code under these names. */
+    fun sendCode(email: String) = getVerification(email)
+
+    fun sendVerificationCode(email: String) = getVerification(email)
 
 }

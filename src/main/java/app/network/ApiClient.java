@@ -5,6 +5,8 @@ import com.google.gson.Gson;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import com.daldalin.mibandvelabox.utils.SpUtil;
+
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -19,19 +21,20 @@ public class ApiClient {
             synchronized (ApiClient.class){
                 if (apiService==null){
                     OkHttpClient client = HttpClientFactory.createClient();
-                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder(client);
-                    clientBuilder.a(30L, TimeUnit.SECONDS);
-                    clientBuilder.e.add(authInterceptor);
+                    OkHttpClient.Builder clientBuilder = client.newBuilder();
+                    clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
+                    clientBuilder.addInterceptor(authInterceptor);
                     UnauthorizedInterceptor unauthorizedInterceptor = new UnauthorizedInterceptor();
-                    clientBuilder.e.add(unauthorizedInterceptor);
-                    okHttpClient =  new OkHttpClient(clientBuilder);
+                    clientBuilder.addInterceptor(unauthorizedInterceptor);
+                    okHttpClient =  clientBuilder.build();
                     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
-                    retrofitBuilder.baseUrl("http://203.0.113.10:8080/");
+                    // The base URL is a setting (key "base_url"); runs and tests point it at this machine.
+                    retrofitBuilder.baseUrl(SpUtil.getString("base_url", "http://203.0.113.10:8080/"));
                     Objects.requireNonNull(okHttpClient,"client == null");
-                    retrofitBuilder.callFactory = okHttpClient;
-                    retrofitBuilder.converterFactories.add(new ScalarsConverterFactory());
+                    retrofitBuilder.client(okHttpClient);
+                    retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
                     Gson gson = new Gson();
-                    retrofitBuilder.converterFactories.add(new GsonConverterFactory(gson));
+                    retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
                     apiService = retrofitBuilder.build().create(OrderApi.class);
                 }
             }
@@ -40,6 +43,11 @@ public class ApiClient {
             authInterceptor.token = token;
         }
         return apiService;
+    }
+
+    /** An absolute third-party URL from the code, or the one a run or test stored under it as key. */
+    public static String url(String url) {
+        return SpUtil.getString(url, url);
     }
 
 }

@@ -1,12 +1,12 @@
 package app.network;
 
-import app.scope.ScopeFactory;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class AppCoroutineScope implements CoroutineScope {
 
-    public final CoroutineScope scope = ScopeFactory.create();
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     @Override
     public CoroutineContext getCoroutineContext() {

@@ -5,7 +5,6 @@ import java.io.IOException;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 public class AuthInterceptor implements Interceptor {
     public String token;
@@ -16,16 +15,16 @@ public class AuthInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request originalRequest = realChain.request;
+        Interceptor.Chain realChain = chain;
+        Request originalRequest = realChain.request();
         // 只为非登录请求添加Token
-        if (!originalRequest.url.f().contains("/login") &&
-                originalRequest.headers.get("Authorization") == null) {
-            Request.Builder builder = new Request.Builder(originalRequest);
-            builder.b("Authorization", token);
+        if (!originalRequest.url().encodedPath().contains("/login") &&
+                originalRequest.headers().get("Authorization") == null) {
+            Request.Builder builder = originalRequest.newBuilder();
+            builder.header("Authorization", token);
             originalRequest = builder.build();
         }
-        return realChain.proceed(originalRequest,realChain.b,realChain.c);
+        return realChain.proceed(originalRequest);
     }
 
 }

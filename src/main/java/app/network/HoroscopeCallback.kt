@@ -14,15 +14,18 @@ import com.daldalin.mibandvelabox.business.bean.HoroscopeBean
 import com.daldalin.mibandvelabox.business.bean.content.HoroscopeContent
 
 import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.daldalin.mibandvelabox.utils.showToast
 import com.daldalin.mibandvelabox.utils.log
 import com.daldalin.mibandvelabox.utils.putSp
 import com.daldalin.mibandvelabox.utils.parseJsonToBean
 
-class HoroscopeCallback : ApiCallback<String> {
-    override fun onResponse(call: ApiCall<String>, response: HttpResponse<String>) {
-        if (response.isSuccessful()) {
-            val json = response.body as String
+class HoroscopeCallback : Callback<String> {
+    override fun onResponse(call: Call<String>, response: Response<String>) {
+        if (response.isSuccessful) {
+            val json = response.body() as String
             // An empty body ends the call quietly, with no toast and no cached value.
             if(json.isEmpty()) return
             val horoscopeBean = json.parseJsonToBean(HoroscopeBean::class.java)
@@ -70,7 +73,7 @@ class HoroscopeCallback : ApiCallback<String> {
                     WearableManager.messageApi
                         ?.sendMessage(node.id, message.toByteArray())
                         ?.addOnSuccessListener(MessageListeners.onSendSuccess)
-                        ?.addOnFailureListener(MessageFailureLogger)
+                        ?.addOnFailureListener(MessageFailureLogger.SEND_MESSAGE)
                 }
             }
         } else {
@@ -82,7 +85,7 @@ class HoroscopeCallback : ApiCallback<String> {
      * A transport failure only writes a log line, unlike an unsuccessful response, which shows a
      * toast.
      */
-    override fun onFailure(call: ApiCall<String>, t: Throwable) {
+    override fun onFailure(call: Call<String>, t: Throwable) {
         "请求失败".log()
     }
 

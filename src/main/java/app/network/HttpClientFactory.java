@@ -12,7 +12,6 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
-import okhttp3.internal.platform.Platform;
 
 public class HttpClientFactory {
     public static OkHttpClient createClient() {
@@ -33,10 +32,9 @@ public class HttpClientFactory {
             X509TrustManager trustManager = (X509TrustManager) trustManagers[0];
             Objects.requireNonNull(socketFactory, "sslSocketFactory == null");
             Objects.requireNonNull(trustManager, "trustManager == null");
-            builder.sslSocketFactory = socketFactory;
-            builder.certificateChainCleaner = Platform.get().buildCertificateChainCleaner(trustManager);
-            builder.hostnameVerifier = hostnameVerifier;
-            return new OkHttpClient(builder);
+            builder.sslSocketFactory(socketFactory, trustManager);
+            builder.hostnameVerifier(hostnameVerifier);
+            return builder.build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -16,18 +16,21 @@ import com.daldalin.mibandvelabox.business.bean.api.NewsResponse
 import com.daldalin.mibandvelabox.business.bean.content.NewsContent
 
 import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.daldalin.mibandvelabox.utils.showToast
 import com.daldalin.mibandvelabox.utils.log
 import com.daldalin.mibandvelabox.utils.putSp
 import com.daldalin.mibandvelabox.utils.AppContext
 
-class NewsCallback : ApiCallback<ApiResponse<NewsResponse>> {
+class NewsCallback : Callback<ApiResponse<NewsResponse>> {
     override fun onResponse(
-        call: ApiCall<ApiResponse<NewsResponse>>,
-        response: HttpResponse<ApiResponse<NewsResponse>>
+        call: Call<ApiResponse<NewsResponse>>,
+        response: Response<ApiResponse<NewsResponse>>
     ) {
-        if (response.isSuccessful()) {
-            val result = response.body as ApiResponse<NewsResponse>
+        if (response.isSuccessful) {
+            val result = response.body() as ApiResponse<NewsResponse>
             if(result.data == null) return
             // A null or empty news string ends the call with no toast and no cached message.
             if (result.data.news.isNullOrEmpty()) {
@@ -55,13 +58,13 @@ class NewsCallback : ApiCallback<ApiResponse<NewsResponse>> {
                 WearableManager.messageApi
                     ?.sendMessage(node.id, message.toByteArray())
                     ?.addOnSuccessListener(MessageListeners.onSendSuccess)
-                    ?.addOnFailureListener(MessageFailureLogger)
+                    ?.addOnFailureListener(MessageFailureLogger.SEND_MESSAGE)
             }
         } else {
             // A 401 status picks the token-failed string, and any other unsuccessful status picks
             // the generic access-failed string. Both paths throw when the app context was never
             // set.
-            if (response.rawResponse.code == 401) {
+            if (response.raw().code == 401) {
                 (AppContext.context ?: throw NullPointerException("u should init first"))
                     .getString(R.string.network_token_failed)
             } else {
@@ -74,7 +77,7 @@ class NewsCallback : ApiCallback<ApiResponse<NewsResponse>> {
     /**
      * Unlike the horoscope and weather callbacks, a transport failure here also shows a toast.
      */
-    override fun onFailure(call: ApiCall<ApiResponse<NewsResponse>>, t: Throwable) {
+    override fun onFailure(call: Call<ApiResponse<NewsResponse>>, t: Throwable) {
         "请求失败".log()
         (AppContext.context ?: throw NullPointerException("u should init first"))
             .getString(R.string.network_access_failed)

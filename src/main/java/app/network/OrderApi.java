@@ -38,6 +38,18 @@ public interface OrderApi{
     @POST("api/orders/insertOrder")
     Call<ApiResponse<String>> insertOrder(@Body RequestBody body);
 
+    @POST("api/users/setPasswordByEmail")
+    Call<ApiResponse<String>> changePassword(@Query("email")String email,@Query("password")String password);
+
+    @POST("api/orders/insertOrder")
+    Call<ApiResponse<String>> activate(@Body RequestBody body);
+
+    @GET
+    Call<String> getDailySentence(@Url String url);
+
+    @GET
+    Call<String> reverseGeocode(@Url String url,@Query("longitude")String longitude,@Query("latitude")String latitude);
+
 
     @GET
     Call<String> fetchWeatherByLocation(@Url String url,@Query("longitude")String longitude,@Query("latitude")String latitude);

@@ -9,16 +9,15 @@ import com.daldalin.mibandvelabox.utils.AppContext;
 import com.daldalin.mibandvelabox.utils.SpUtil;
 import okhttp3.Interceptor;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 public class UnauthorizedInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Response response = realChain.proceed(realChain.request);
+        Interceptor.Chain realChain = chain;
+        Response response = realChain.proceed(realChain.request());
 
-        if (response.code == 401) {
+        if (response.code() == 401) {
             // 清除授权状态并跳转到启动页
             SpUtil.saveToken("");
             SpUtil.putLong("user_id",0L);

@@ -15,14 +15,17 @@ import com.daldalin.mibandvelabox.business.bean.WeatherBean
 
 import org.json.JSONException
 import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.daldalin.mibandvelabox.utils.showToast
 import com.daldalin.mibandvelabox.utils.log
 import com.daldalin.mibandvelabox.utils.parseJsonToBean
 
-class WeatherCallback : ApiCallback<String> {
-    override fun onResponse(call: ApiCall<String>, response: HttpResponse<String>) {
-        if (response.isSuccessful()) {
-            val json = response.body as String
+class WeatherCallback : Callback<String> {
+    override fun onResponse(call: Call<String>, response: Response<String>) {
+        if (response.isSuccessful) {
+            val json = response.body() as String
 
             // The status falls back to -100 in three cases: an empty body, a body without the
             // substring "code", or a body that does not parse. A body of {"code":404} yields 404.
@@ -50,19 +53,19 @@ class WeatherCallback : ApiCallback<String> {
             if (weatherBean.data == null) return
             // The first entry of the list is dropped before sending
             if (weatherBean.data.data.isEmpty().not()) {
-                // removeFirst changes the bean's own list, so the serialized data no longer
+                // removeAt(0) changes the bean's own list, so the serialized data no longer
                 // contains that entry.
-                weatherBean.data.data.removeFirst()
+                weatherBean.data.data.removeAt(0)
             }
             val message = JSONObject().apply {
                 this.put("type", "request_key_weather")
                 this.put("content", JsonMapper().toJson(weatherBean.data))
-            }.toString().format()
+            }.toString()
             WearableManager.node?.let { node ->
                 WearableManager.messageApi
                     ?.sendMessage(node.id, message.toByteArray())
                     ?.addOnSuccessListener(MessageListeners.onSendSuccess)
-                    ?.addOnFailureListener(MessageFailureLogger)
+                    ?.addOnFailureListener(MessageFailureLogger.SEND_MESSAGE)
             }
         } else {
             "访问失败".showToast()
@@ -72,7 +75,7 @@ class WeatherCallback : ApiCallback<String> {
     /**
      * A transport failure is only logged, and the user sees no toast.
      */
-    override fun onFailure(call: ApiCall<String>, t: Throwable) {
+    override fun onFailure(call: Call<String>, t: Throwable) {
         "请求失败".log()
     }
 }

@@ -39,7 +39,7 @@ class OrderRepository {
                     // generic network message otherwise; AppContext.context must be set beforehand
                     // or requireNonNull throws.
                     ToastUtils.show(
-                        Objects.requireNonNull(AppContext.context, "u should init first").getString(
+                        Objects.requireNonNull(AppContext.context, "u should init first")!!.getString(
                             if (e.message.toString().contains("401"))
                                 R.string.network_token_failed
                             else

@@ -5,11 +5,17 @@
 package app.order
 
 import android.util.Log
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class ViewModelOrderTask(private val viewModel: OrderViewModel, private val userId: Long) {
-    suspend operator fun invoke() {
+class ViewModelOrderTask(
+    private val viewModel: UserViewModel,
+    private val userId: Long,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         try {
-            viewModel.liveData.value = viewModel.orderRepository.getOrderByUserId(userId)
+            viewModel.orders.value = viewModel.orderRepository.getOrderByUserId(userId)
         } catch (e: Exception) {
             Log.e("OrderViewModel", e.message.toString())
         }

@@ -13,7 +13,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.activity.result.d
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.listener.OnItemLongClickListener
@@ -67,18 +66,18 @@ class ItemActionListener(private val target:Any, private val kind:Int) : OnItemC
                         ToastUtils.show("手环/手表端快应用查看")
                     }
                     4->{
-                        // Each single-position branch passes MainActivity and one activity class
-                        // to d.h.
-                        d.h(activity, HoroscopeSetActivity::class.java)
+                        // Each single-position branch starts one activity class from
+                        // MainActivity.
+                        activity.startActivity(Intent(activity, HoroscopeSetActivity::class.java))
                     }
                     5->{
-                        d.h(activity, StockActivity::class.java)
+                        activity.startActivity(Intent(activity, StockActivity::class.java))
                     }
                     6->{
-                        d.h(activity, EnglishWordActivity::class.java)
+                        activity.startActivity(Intent(activity, EnglishWordActivity::class.java))
                     }
                     7->{
-                        d.h(activity, TimetableActivity::class.java)
+                        activity.startActivity(Intent(activity, TimetableActivity::class.java))
                     }
                     8, 9->{
                         // Positions 8 and 9 share one screen and differ only in this extra:
@@ -89,32 +88,32 @@ class ItemActionListener(private val target:Any, private val kind:Int) : OnItemC
                         activity.startActivity(intent)
                     }
                     10->{
-                        d.h(activity, RandomActivity::class.java)
+                        activity.startActivity(Intent(activity, RandomActivity::class.java))
                     }
                     11->{
-                        d.h(activity, NotePadListActivity::class.java)
+                        activity.startActivity(Intent(activity, NotePadListActivity::class.java))
                     }
                     12->{
-                        d.h(activity, PixelArtActivity::class.java)
+                        activity.startActivity(Intent(activity, PixelArtActivity::class.java))
                     }
                     13->{
-                        d.h(activity, SoundPlayerActivity::class.java)
+                        activity.startActivity(Intent(activity, SoundPlayerActivity::class.java))
                     }
                     14->{
-                        d.h(activity, MarqueeActivity::class.java)
+                        activity.startActivity(Intent(activity, MarqueeActivity::class.java))
                     }
                     15->{
-                        d.h(activity, LightActivity::class.java)
+                        activity.startActivity(Intent(activity, LightActivity::class.java))
                     }
                     16->{
-                        d.h(activity, QrCodeActivity::class.java)
+                        activity.startActivity(Intent(activity, QrCodeActivity::class.java))
                     }
                     else->{
                         // Any other position acts only if it is the last entry of toolItems; with
-                        // 20 items, position 19 goes to d.h with DonateMeActivity and any other
+                        // 20 items, position 19 starts DonateMeActivity and any other
                         // unmatched position does nothing.
                         if (position== activity.toolItems.size-1) {
-                            d.h(activity, DonateMeActivity::class.java)
+                            activity.startActivity(Intent(activity, DonateMeActivity::class.java))
                         }
                     }
                 }
@@ -190,10 +189,10 @@ class ItemActionListener(private val target:Any, private val kind:Int) : OnItemC
 
     override fun onFailure(e: Exception) {
         // Runs whatever kind was given and needs target to be CheckEnvironmentActivity; it sets
-        // the status text to not-installed and clears isWacthInstalled.
+        // the status text to not-installed and clears wearAppChecked.
         val activity=target as CheckEnvironmentActivity
         activity.statusText?.text = "手环/手表端快应用未安装"
-        activity.isWacthInstalled = false
+        activity.wearAppChecked = false
     }
 
     override fun onMessageReceived(did: String, message: ByteArray) {
@@ -205,7 +204,7 @@ class ItemActionListener(private val target:Any, private val kind:Int) : OnItemC
         if (String(message).startsWith("request_key_every_day_say")) {
             // The call is queued with enqueue, and EverydaySayCallback gets the response together
             // with the activity.
-            ApiClient.getService(null).getDailySentence("https://open.iciba.com/dsapi").enqueue(EverydaySayCallback(activity))
+            ApiClient.getService(null).getDailySentence(ApiClient.url("https://open.iciba.com/dsapi")).enqueue(EverydaySayCallback(activity))
         }
     }
 
@@ -217,10 +216,10 @@ class ItemActionListener(private val target:Any, private val kind:Int) : OnItemC
         // DeleteItemClickListener gets the name, the activity, the position and the constant 2;
         // the negative button reuses the single CancelDialogListener object.
         builder.setTitle("确认删除").setMessage("该操作将删除歌曲“$item”的封面歌词！").setPositiveButton("删除",DeleteItemClickListener(item,activity,position,2)).setNegativeButton("取消",
-            CancelDialogListener
+            CancelDialogListener.coverLyricsFolder
         )
         builder.create().show()
-        // Always returns false, before and whatever the user picks in the dialog.
-        return false
+        // Returns true (the press is consumed), so releasing it does not also open the folder.
+        return true
     }
 }

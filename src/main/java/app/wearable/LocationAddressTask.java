@@ -21,7 +21,7 @@ public final class LocationAddressTask implements Runnable {
         String longitude = service.longitude;
         String latitude = service.latitude;
         if (!(longitude.isEmpty() || latitude.isEmpty())) {
-            ApiClient.getService(null).reverseGeocode("https://ditu.amap.com/service/regeo", longitude, latitude).submit(new AddressCallback(service));
+            ApiClient.getService(null).reverseGeocode(ApiClient.url("https://ditu.amap.com/service/regeo"), longitude, latitude).enqueue(new AddressCallback(service));
         } else {
             LogUtil.error("经纬度获取失败");
             // The count is never reset here. Two runs with empty coordinates in total (0 to 1,

@@ -11,9 +11,9 @@ import android.os.Handler;
 
 
 import app.click.MessageFailureLogger;
+import app.click.ResultDispatchListener;
+import app.click.SendMessageCallback;
 import app.device.ServiceHolder;
-import app.device.WearableConstants;
-import app.encoding.CharsetConstants;
 import com.daldalin.mibandvelabox.utils.GsonHelper;
 import com.daldalin.mibandvelabox.utils.LogUtil;
 import app.text.TextUtils2;
@@ -25,6 +25,8 @@ import com.xiaomi.xms.wearable.node.Node;
 import com.xiaomi.xms.wearable.tasks.Task;
 
 import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 
 public final class LocationKeyUploadTask implements Runnable {
     public final LocationService service;
@@ -61,9 +63,9 @@ public final class LocationKeyUploadTask implements Runnable {
                     if (node != null) {
                         MessageApi messageApi = ServiceHolder.messageApi;
                         if (messageApi != null) {
-                            Task<?> sendMsg = messageApi.sendMessage(node.id, msg.getBytes(CharsetConstants.DEFAULT));
+                            Task<?> sendMsg = messageApi.sendMessage(node.id, msg.getBytes(StandardCharsets.UTF_8));
                             if (sendMsg != null) {
-                                Task<?> request_key = androidx.activity.result.d.c(WearableConstants.REQUEST_KEY, 4, sendMsg);
+                                Task<?> request_key = sendMsg.addOnSuccessListener(new ResultDispatchListener(SendMessageCallback.INSTANCE, 4));
                                 if (request_key != null) {
                                     task = request_key;
                                     task.addOnFailureListener(MessageFailureLogger.SEND_MESSAGE);

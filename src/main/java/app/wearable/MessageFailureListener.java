@@ -6,13 +6,12 @@
 package app.wearable;
 
 import app.util.Checks;
-import app.event.EventHandler;
 import com.daldalin.mibandvelabox.utils.LogUtil;
 
 import com.daldalin.mibandvelabox.business.service.MyForegroundService;
 import com.xiaomi.xms.wearable.tasks.OnFailureListener;
 
-public final class MessageFailureListener implements OnFailureListener, EventHandler {
+public final class MessageFailureListener implements OnFailureListener {
     public static final MessageFailureListener INSTANCE = new MessageFailureListener();
     public static final MessageFailureListener ALTERNATE_INSTANCE = new MessageFailureListener();
 

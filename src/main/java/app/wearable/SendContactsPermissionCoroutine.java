@@ -4,50 +4,51 @@
  */
 package app.wearable;
 
-import app.continuation.Completion;
+import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import app.unit.UnitValue;
-import app.coroutine.DebugInfo;
-import app.coroutine.SuspendLambdaBase;
-import app.function.SuspendBlock;
-import app.scope.ServiceScope;
-import app.suspend.SuspendMarker;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
 
-@DebugInfo(
+@DebugMetadata(
    c = "com.daldalin.mibandvelabox.business.service.MyForegroundService$sendPhoneContacts$2",
    f = "MyForegroundService.kt",
    l = {},
    m = "invokeSuspend"
 )
-public final class SendContactsPermissionCoroutine extends SuspendLambdaBase implements SuspendBlock {
+public final class SendContactsPermissionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
    @Override
    public final Object invokeSuspend(Object $result) {
-      SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+      Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultKt.throwOnFailure($result);
       ToastUtils.show("请先打开通讯录权限");
       return UnitValue.INSTANCE;
    }
 
-   public SendContactsPermissionCoroutine(Completion<? super SendContactsPermissionCoroutine> completion) {
-      super(2, (Completion) completion);
+   public SendContactsPermissionCoroutine(Continuation<? super SendContactsPermissionCoroutine> completion) {
+      super(2, (Continuation) completion);
    }
 
    @Override
    @SuppressWarnings({"unchecked", "rawtypes"})
-   public final Completion<UnitValue> create(Object value, Completion<?> completion) {
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
       // Ignores value and builds a new instance bound to the given completion, so each launch runs
       // on its own object.
-      return (Completion<UnitValue>) (Completion) new SendContactsPermissionCoroutine((Completion) completion);
+      return (Continuation<Unit>) (Continuation) new SendContactsPermissionCoroutine((Continuation) completion);
    }
 
    @Override
    @SuppressWarnings("rawtypes")
    public Object invoke(Object scope, Object completion) {
-      ServiceScope serviceScope = (ServiceScope) scope;
-      // The scope is cast to ServiceScope and passed to create, which builds a new instance for
+      CoroutineScope serviceScope = (CoroutineScope) scope;
+      // The scope is cast to CoroutineScope and passed to create, which builds a new instance for
       // the completion; invokeSuspend then runs at once with UnitValue as the starting result.
-      return ((SendContactsPermissionCoroutine) this.create(serviceScope, (Completion) completion)).invokeSuspend(UnitValue.INSTANCE);
+      return ((SendContactsPermissionCoroutine) (Continuation) this.create(serviceScope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
    }
 }

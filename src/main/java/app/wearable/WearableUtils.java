@@ -7,8 +7,6 @@ package app.wearable;
 import android.graphics.Path;
 
 import app.util.Checks;
-import app.common.Component;
-import app.format.Segment;
 import com.daldalin.mibandvelabox.utils.SpUtil;
 
 import com.daldalin.mibandvelabox.business.service.MyForegroundService;
@@ -18,7 +16,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 
-public final class WearableUtils implements Component {
+public final class WearableUtils {
     public static final WearableUtils INSTANCE = new WearableUtils();
 
     public static Path newPathAt(float x, float y) {
@@ -44,7 +42,7 @@ public final class WearableUtils implements Component {
         return builder.toString();
     }
 
-    public static StringBuilder concat(String prefix, Segment segment, String suffix) {
+    public static StringBuilder concat(String prefix, Object segment, String suffix) {
         return new StringBuilder().append(prefix).append(segment).append(suffix);
     }
 

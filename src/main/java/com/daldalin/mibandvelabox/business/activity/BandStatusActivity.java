@@ -16,15 +16,12 @@ import android.widget.TextView;
 
 import base.BaseActivity;
 
-import callback.CallbackSuccessListener;
-import callback.CheckPermissionFailureListener;
-import callback.ConnectedNodesFailureListener;
-import callback.FunctionSuccessListener;
-import callback.LambdaSuccessListener;
+import app.click.ResultDispatchListener;
+import app.click.DispatchListener;
+import app.click.ClickDispatchListener;
 import app.click.PermissionCheckCallback;
 import app.click.PermissionGrantedCallback;
-import callback.RequestPermissionFailureListener;
-import callback.ResultSuccessListener;
+import app.click.ListenerAdapter;
 import app.click.WatchAppInstalledCallback;
 
 import com.daldalin.mibandvelabox.MainActivity;
@@ -57,6 +54,8 @@ import java.util.List;
  * 小米手环支持情况页面
  */
 public final class BandStatusActivity extends BaseActivity implements View.OnClickListener {
+    public static final int defaultMode = 0;
+
     /**
      * These are filled in initView, and every use is null-checked because findViewById returns
      * null when an id is absent from the layout.
@@ -167,16 +166,16 @@ public final class BandStatusActivity extends BaseActivity implements View.OnCli
                     AuthApi authApi = this.authApi;
                     if (authApi != null) {
                         // Requests both permissions for the node. The result goes to
-                        // PermissionGrantedCallback through CallbackSuccessListener, and failures
-                        // go to RequestPermissionFailureListener.
+                        // PermissionGrantedCallback through ResultDispatchListener, and failures
+                        // go to ListenerAdapter.
                         Task permissionTask = authApi.requestPermission(nodeId, Permission.DEVICE_MANAGER, Permission.NOTIFY);
                         if (permissionTask != null) {
-                            Task t = permissionTask.addOnSuccessListener(new CallbackSuccessListener(new PermissionGrantedCallback(this), 0));
+                            Task t = permissionTask.addOnSuccessListener(new ResultDispatchListener(new PermissionGrantedCallback(this), 0));
                             // The failure listener is chained onto the task returned by
                             // addOnSuccessListener, and the null check skips it if no task comes
                             // back.
                             if (t != null) {
-                                t.addOnFailureListener(new RequestPermissionFailureListener(this, 0));
+                                t.addOnFailureListener(new ListenerAdapter(this, 0));
                             }
                         }
                     }
@@ -193,7 +192,7 @@ public final class BandStatusActivity extends BaseActivity implements View.OnCli
                         // receives errors.
                         Task installTask = nodeApi.isWearAppInstalled(nodeId);
                         if (installTask != null) {
-                            Task t = installTask.addOnSuccessListener(new FunctionSuccessListener(new WatchAppInstalledCallback(this), 0));
+                            Task t = installTask.addOnSuccessListener(new ResultDispatchListener(new WatchAppInstalledCallback(this), 0));
                             if (t != null) {
                                 t.addOnFailureListener(new InstallFailureListener(this, 1));
                             }
@@ -222,9 +221,9 @@ public final class BandStatusActivity extends BaseActivity implements View.OnCli
                     if (authApi != null) {
                         Task permissionCheckTask = authApi.checkPermissions(nodeId, permissionArray);
                         if (permissionCheckTask != null) {
-                            Task t = permissionCheckTask.addOnSuccessListener(new ResultSuccessListener(new PermissionCheckCallback(permissionArray, this), 0));
+                            Task t = permissionCheckTask.addOnSuccessListener(new ResultDispatchListener(new PermissionCheckCallback(permissionArray, this), 0));
                             if (t != null) {
-                                t.addOnFailureListener(new CheckPermissionFailureListener(this, 0));
+                                t.addOnFailureListener(new DispatchListener(this, 0));
                             }
                         }
                     }
@@ -270,9 +269,9 @@ public final class BandStatusActivity extends BaseActivity implements View.OnCli
                         return UnitValue.INSTANCE;
                     }
                 }
-                Task t = connectedTask.addOnSuccessListener(new LambdaSuccessListener(new OnNodesLoaded(), 0));
+                Task t = connectedTask.addOnSuccessListener(new ResultDispatchListener(new OnNodesLoaded(), 0));
                 if (t != null) {
-                    t.addOnFailureListener(new ConnectedNodesFailureListener(this, 0));
+                    t.addOnFailureListener(new ClickDispatchListener(this, 0));
                 }
             }
         }

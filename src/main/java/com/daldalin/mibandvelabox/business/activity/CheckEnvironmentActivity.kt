@@ -28,28 +28,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.click.AppInstalledCallback
+import app.click.FolderCreator as AppInstalledCallback
 import app.click.CheckEnvironmentPermissionCallback
 import app.click.ClickDispatchListener
 import app.click.NodeConnectedCallback
 import app.click.ResultDispatchListener
 import app.click.ResultDispatchListenerSimple
 import app.click.ResultDispatchListenerWithFailure
-import ui.TabConfigurator
+import tab.TabConfigurator
 
 class CheckEnvironmentActivity : BaseActivity() {
 
     var progressView: ColorfulRingProgressView? = null
-    var statusText: TextView? = null
-    var errorText: TextView? = null
+    @JvmField var statusText: TextView? = null
+    @JvmField var errorText: TextView? = null
 
     /**
      * Each flag gates one step. All start false, so a step whose result does not arrive in time
      * fails.
      */
-    var nodesChecked = false
-    var permissionGranted = false
-    var wearAppChecked = false
+    @JvmField var nodesChecked = false
+    @JvmField var permissionGranted = false
+    @JvmField var wearAppChecked = false
 
     var nodeApi: NodeApi? = null
     var authApi: AuthApi? = null
@@ -58,7 +58,7 @@ class CheckEnvironmentActivity : BaseActivity() {
      * The node that the permission request and the install check target. While it is null, both
      * calls are skipped and their flags keep their current values.
      */
-    var wearNode: Node? = null
+    @JvmField var wearNode: Node? = null
 
     override fun createView(): View {
         return View.inflate(this, R.layout.activity_check_environment, null)
@@ -164,7 +164,7 @@ class CheckEnvironmentActivity : BaseActivity() {
     private fun ColorfulRingProgressView.spin(
         interpolator: AccelerateDecelerateInterpolator
     ) {
-        o = ObjectAnimator.ofFloat(this,"startAngle", startAngle,
+        val o = ObjectAnimator.ofFloat(this,"startAngle", startAngle,
             startAngle + 360)
         o.interpolator = interpolator
         o.duration = 800

@@ -2,26 +2,26 @@
  * Lets the user edit a list of dated entries, either countdown days or anniversaries depending on
  * an intent extra, and stores them as JSON through SpUtil under a mode-specific key. Setup loads
  * the saved list into a CountDownDaysBinder. The add icon appends blank entries, and tapping an
- * entry's date opens a DatePickerDialog. The tapped position is kept in mSelectedIndex, which the
+ * entry's date opens a DatePickerDialog. The tapped position is kept in selectedIndex, which the
  * date-set callback then uses to write the chosen date back, so the click always has to come
- * before the dialog result. The footer button writes the whole list back.
+ * before the dialog result. The footer button checks and writes the whole list back.
  */
 package com.daldalin.mibandvelabox.business.activity
 
 import app.adapter.CountDownDaysBinder
-import android.annotation.SuppressLint
 import android.app.DatePickerDialog
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.DatePicker
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.ActionClickListener
+import app.click.ActivityClickDispatcher
+import app.click.CountdownDateClickListener
+import app.click.CountdownDateSetListener
 import base.BaseActivity
-import com.alibaba.fastjson2.JSON
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.BandContentCountDownDay
 import com.daldalin.mibandvelabox.utils.SpUtil
@@ -33,15 +33,16 @@ class CountdownDayActivity : BaseActivity() {
     private var mAddImg: ImageView? = null
     private var mTitleTv: TextView? = null
     private lateinit var bottomSureView: View
-    private lateinit var countDownDaysAdapter: CountDownDaysBinder
+    lateinit var countDownDaysAdapter: CountDownDaysBinder
     private var mInputMethodManager: InputMethodManager? = null
     /**
      * Position of the entry whose date is being edited. It is -1 until the first date tap, and the
      * date-set callback reads it to find the entry to update.
      */
-    var mSelectedIndex = -1
-        private set
-    private var mIsCountdown = true
+    @JvmField
+    var selectedIndex = -1
+    @JvmField
+    var isCountdown = true
 
     override fun createContentView(): View = View.inflate(this, R.layout.activity_countdown_day, null)
 
@@ -50,7 +51,7 @@ class CountdownDayActivity : BaseActivity() {
         val extras = intent.extras
         // When the extra is absent the screen opens in countdown mode, which picks the title, the
         // storage key and the binder's mode.
-        mIsCountdown =
+        isCountdown =
             extras?.getBoolean("extra_is_countdown") ?: true
         mRecyclerView = findViewById<View>(R.id.recyclerCountDownDays) as RecyclerView?
         mTitleTv = findViewById<View>(R.id.tvTopTitle) as TextView?
@@ -63,9 +64,9 @@ class CountdownDayActivity : BaseActivity() {
             }
             finish()
         }
-        mTitleTv?.text = if (mIsCountdown) "倒数日设置" else "纪念日设置"
+        mTitleTv?.text = if (isCountdown) "倒数日设置" else "纪念日设置"
 
-        countDownDaysAdapter = CountDownDaysBinder(mIsCountdown)
+        countDownDaysAdapter = CountDownDaysBinder(isCountdown)
         mRecyclerView?.adapter = countDownDaysAdapter
         mRecyclerView?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val bottomSureView: View =
@@ -74,7 +75,7 @@ class CountdownDayActivity : BaseActivity() {
         countDownDaysAdapter.addFooterView(bottomSureView)
 
         val countDownDaysJson = SpUtil.getString(
-            if (mIsCountdown) "sp_key_countdown" else "sp_key_commemoration_day",
+            if (isCountdown) "sp_key_countdown" else "sp_key_commemoration_day",
             ""
         )!!
 
@@ -91,35 +92,14 @@ class CountdownDayActivity : BaseActivity() {
                 }
             }
         }
-        mAddImg?.setOnClickListener {
-            // The new entry has default field values and is stored only when the footer button is
-            // pressed.
-            countDownDaysAdapter.data.add(BandContentCountDownDay.CountDownDays())
-            countDownDaysAdapter.notifyDataSetChanged()
-        }
+        // The new entry has default field values and is stored only when the footer button is
+        // pressed.
+        mAddImg?.setOnClickListener(ActivityClickDispatcher(this, 1))
         countDownDaysAdapter.addChildClickViewIds(R.id.tvCountDownDate)
-        countDownDaysAdapter.onItemChildClickListener = CountdownDateClickListener()
-        this.bottomSureView.setOnClickListener {
-            val countDownDaysList: MutableList<BandContentCountDownDay.CountDownDays> = ArrayList()
-            // Example: for entries [A, B, A], the third item is already in the collected list, so
-            // the handler returns before writing and the stored list keeps its previous value.
-            for (countDownDays in countDownDaysAdapter.data) {
-                // Duplicate entries are not saved
-                if (countDownDaysList.isNotEmpty() && countDownDaysList.contains(countDownDays)) {
-                    return@setOnClickListener
-                }
-                countDownDaysList.add(countDownDays)
-            }
-            val countDownDayBean = BandContentCountDownDay()
-            countDownDayBean.data = countDownDaysList
-            // Writes under the same key that setupViews reads, so this list is what the screen
-            // loads next time.
-            SpUtil.putString(
-                if (mIsCountdown) "sp_key_countdown" else "sp_key_commemoration_day",
-                JSON.toJSONString(countDownDayBean)
-            )
-            countDownDaysAdapter.notifyDataSetChanged()
-        }
+        countDownDaysAdapter.onItemChildClickListener = CountdownDateClickListener(this)
+        // Writes under the same key that setupViews reads, so this list is what the screen loads
+        // next time.
+        this.bottomSureView.setOnClickListener(ActionClickListener(this, 1))
     }
 
     fun hideKeyboard() {
@@ -132,45 +112,15 @@ class CountdownDayActivity : BaseActivity() {
         }
     }
 
-    private inner class CountdownDateSetListener : DatePickerDialog.OnDateSetListener {
-        @SuppressLint("NotifyDataSetChanged")
-        override fun onDateSet(datePicker: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
-            // Relies on mSelectedIndex having been set by the click that opened this dialog.
-            val countDownDays = countDownDaysAdapter.data[mSelectedIndex]
-            countDownDays.year = year
-            // The picker's month is zero-based
-            countDownDays.month = month + 1
-            countDownDays.day = dayOfMonth
-            countDownDaysAdapter.notifyDataSetChanged()
-        }
-    }
-
-    private inner class CountdownDateClickListener : ActionClickListener {
-        override fun onActionClick(view: View, position: Int) {
-            mSelectedIndex = position
-            if (view.id == R.id.tvCountDownDate) {
-                showPickTimeDialog()
-            }
-        }
-
-        private fun showPickTimeDialog() {
-            // The stored month is one-based, so the picker gets it minus one. A stored 3 opens the
-            // picker on month index 2, and onDateSet adds the one back.
-            val countDownDays = countDownDaysAdapter.data[mSelectedIndex]
-            DatePickerDialog(
-                this@CountdownDayActivity,
-                dateSetListener,
-                countDownDays.year,
-                countDownDays.month + -1,
-                countDownDays.day
-            ).show()
-        }
-    }
-
     /**
-     * Created once with the activity and shared by every dialog that showPickTimeDialog opens.
+     * Created once with the activity and shared by every date picker that CountdownDateClickListener opens.
      */
-    @SuppressLint("NotifyDataSetChanged")
-    private val dateSetListener: DatePickerDialog.OnDateSetListener =
-        CountdownDateSetListener()
+    @JvmField
+    val dateSetListener: DatePickerDialog.OnDateSetListener =
+        CountdownDateSetListener(this)
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+        const val initMarker = 0
+    }
 }

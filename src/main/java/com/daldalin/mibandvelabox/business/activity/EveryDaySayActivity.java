@@ -12,8 +12,8 @@ import android.widget.TextView;
 import base.BaseActivity;
 
 import app.click.ErrorLogListener;
-import callback.FunctionSuccessListener;
-import callback.LambdaSuccessListener;
+import app.click.ResultDispatchListener;
+import app.click.ResultDispatchListenerWithFailure;
 import app.click.MessageFailureLogger;
 import app.click.NodeBindCallback;
 import app.click.UnregisterMessageListenerCallback;
@@ -49,7 +49,7 @@ public final class EveryDaySayActivity extends BaseActivity {
             Task connectTask = nodeApi.getConnectedNodes();
             if (connectTask != null) {
                 // Failures of the node lookup go to MessageFailureLogger.GET_CONNECTED_DEVICES.
-                Task t = connectTask.addOnSuccessListener(new FunctionSuccessListener(new NodeBindCallback(this), 2));
+                Task t = connectTask.addOnSuccessListener(new ResultDispatchListener(new NodeBindCallback(this), 2));
                 if (t != null) {
                     t.addOnFailureListener(MessageFailureLogger.GET_CONNECTED_DEVICES);
                 }
@@ -70,7 +70,7 @@ public final class EveryDaySayActivity extends BaseActivity {
             if (messageApi != null) {
                 Task removeTask = messageApi.removeListener(nodeId);
                 if (removeTask != null) {
-                    Task t = removeTask.addOnSuccessListener(new LambdaSuccessListener(UnregisterMessageListenerCallback.INSTANCE, 2));
+                    Task t = removeTask.addOnSuccessListener(new ResultDispatchListenerWithFailure(UnregisterMessageListenerCallback.INSTANCE, 2));
                     if (t != null) {
                         t.addOnFailureListener(ErrorLogListener.UNREGISTER_LISTENER);
                     }

@@ -24,6 +24,7 @@ import com.daldalin.mibandvelabox.business.bean.BandContentLight;
 import com.google.gson.Gson;
 
 public final class LightActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
     public TextView sureView;
     public RadioGroup colorGroup;
     public RadioGroup speedGroup;

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.m_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +32,7 @@ import com.daldalin.mibandvelabox.utils.ToastUtils;
 
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentSounds;
+import com.daldalin.mibandvelabox.core.widget.SoundPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,15 +44,17 @@ import java.util.List;
 import java.util.Objects;
 
 public final class SoundPlayerActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public static final int initMarker = 0;
     public RecyclerView soundList;
     public ImageView addButton;
     /**
      * Filled once in initViews and passed to the adapter; later imports are added through
-     * soundAdapter.addItem.
+     * soundPlayerAdapter.addItem.
      */
     public List<BandContentSounds.Sound> sounds = new ArrayList<>();
-    public SoundAdapter soundAdapter;
-    public final m_2 activityHelper = new m_2(this);
+    public SoundAdapter soundPlayerAdapter;
+    public final SoundPlayer player = new SoundPlayer();
 
     @Override
     public void initViews() {
@@ -66,9 +68,9 @@ public final class SoundPlayerActivity extends BaseActivity {
         }
 
         // 创建声音列表的适配器
-        this.soundAdapter = new SoundAdapter();
+        this.soundPlayerAdapter = new SoundAdapter();
         if (soundList != null) {
-            soundList.setAdapter(soundAdapter);
+            soundList.setAdapter(soundPlayerAdapter);
             soundList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
 
@@ -84,14 +86,14 @@ public final class SoundPlayerActivity extends BaseActivity {
             BandContentSounds.Sound sound = new BandContentSounds.Sound(name);
             sounds.add(sound);
         }
-        soundAdapter.setData(sounds);
+        soundPlayerAdapter.setData(sounds);
 
 
         if (addButton != null) {
             addButton.setOnClickListener(new ActivityClickListener(this, 3));
         }
 
-        soundAdapter.onItemClickListener = new ListenerAdapter(this, 1);
+        soundPlayerAdapter.onItemClickListener = new ListenerAdapter(this, 1);
     }
 
     @Override
@@ -160,7 +162,7 @@ public final class SoundPlayerActivity extends BaseActivity {
                 BandContentSounds.Sound sound;
                 sound = new BandContentSounds.Sound(internalFilePath);
                 // 添加到列表中
-                soundAdapter.addItem(sound);
+                soundPlayerAdapter.addItem(sound);
                 ToastUtils.showToast("添加成功");
             }
 

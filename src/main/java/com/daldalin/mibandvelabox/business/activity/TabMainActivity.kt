@@ -8,6 +8,7 @@
 package com.daldalin.mibandvelabox.business.activity
 
 import app.adapter.MainPagerAdapter
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -81,6 +82,16 @@ class TabMainActivity : BaseActivity() {
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
+        // Once per process the band check runs on top of the home screen; it starts the band
+        // message service.
+        if (!environmentChecked) {
+            environmentChecked = true
+            startActivity(Intent(this, CheckEnvironmentActivity::class.java))
+        }
+    }
+
+    companion object {
+        private var environmentChecked = false
     }
 
     override fun onBackPressed() {

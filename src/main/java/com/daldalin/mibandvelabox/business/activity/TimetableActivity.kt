@@ -30,7 +30,7 @@ import app.click.TimetableClickListener
 import app.click.TimetableMondaySaturdayClickListener
 import app.click.TimetableSaveClickListener
 import app.click.TimetableSaveListener
-import app.click.TimetableTuesdayAndSundayClickListener
+import app.click.TimetableTuesdaySundayClickListener
 import app.click.TimetableItemClickHandler
 import app.dialog.CustomDialog
 import app.adapter.ContentListAdapter
@@ -48,6 +48,7 @@ class TimetableActivity : BaseActivity() {
      * Only one dialog exists for all seven days, so showEditCourseDialog must refill its fields
      * and rebind its buttons on every call.
      */
+    @JvmField
     var addCourseDialog: CustomDialog? = null
     var goBackLayout: LinearLayout? = null
     var sureView: ImageView? = null
@@ -145,12 +146,12 @@ class TimetableActivity : BaseActivity() {
         // class is shared between days by changing only that integer: Monday takes INITIAL_INDEX
         // (0) and Saturday takes 1 with the same class.
         bottomMondayView.setOnClickListener(TimetableMondaySaturdayClickListener(this,INITIAL_INDEX))
-        bottomTuesdayView.setOnClickListener(TimetableTuesdayAndSundayClickListener(this,INITIAL_INDEX))
+        bottomTuesdayView.setOnClickListener(TimetableTuesdaySundayClickListener(this,INITIAL_INDEX))
         bottomWednesdayView.setOnClickListener(ActivityClickListener(this,4))
         bottomThursdayView.setOnClickListener(TimetableClickListener(this,1))
         bottomFridayView.setOnClickListener(TimetableSaveClickListener(this,1))
         bottomSaturdayView.setOnClickListener(TimetableMondaySaturdayClickListener(this,1))
-        bottomSundayView.setOnClickListener(TimetableTuesdayAndSundayClickListener(this,1))
+        bottomSundayView.setOnClickListener(TimetableTuesdaySundayClickListener(this,1))
         // Item clicks inside each list also go through listeners built from this activity and an
         // integer; a class is likewise reused for two days with the values 0 and 1.
         mondayAdapter.clickListener = TimetableItemClickHandler(this,0)
@@ -345,5 +346,6 @@ class TimetableActivity : BaseActivity() {
          * pass 1 to the same classes.
          */
         const val INITIAL_INDEX = 0
+        const val initMarker = 0
     }
 }

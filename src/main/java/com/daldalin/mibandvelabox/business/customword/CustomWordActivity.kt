@@ -10,6 +10,8 @@
 package com.daldalin.mibandvelabox.business.customword
 
 import app.adapter.AppGalleryAdapter
+import app.customword.DeleteWordJob
+import android.app.AlertDialog
 import android.content.ContentValues
 import android.database.Cursor
 import android.view.Gravity
@@ -23,6 +25,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.CustomWordBean
 import com.daldalin.mibandvelabox.core.base.MyApplication
@@ -44,18 +48,18 @@ class CustomWordActivity : BaseActivity() {
      * Created in initData before the load coroutine and the listeners use it; reading it earlier
      * throws because it is lateinit.
      */
-    private lateinit var wordAdapter: AppGalleryAdapter
+    lateinit var wordAdapter: AppGalleryAdapter
     /**
      * List positions match adapter positions, which the edit listener relies on when it indexes
      * this list by the clicked position.
      */
-    private var words = mutableListOf<CustomWordBean>()
-    private var dbHelper: AppComponent? = null
+    var words = mutableListOf<CustomWordBean>()
+    var dbHelper: AppComponent? = null
     /**
      * Built once and reused for both adding and editing; each opening reassigns the button
      * listeners, so only the handlers from the latest opening are active.
      */
-    private var addWordDialog: CustomDialog? = null
+    var addWordDialog: CustomDialog? = null
 
     override fun createView() = View.inflate(this, R.layout.activity_custom_word, null)
 
@@ -183,7 +187,7 @@ class CustomWordActivity : BaseActivity() {
         // Edit flow: the third callback argument is used as the position in words, and an index
         // outside the list makes getOrNull return null, which ends the callback without opening
         // the dialog.
-        wordAdapter.listener = listener@{ _, _, index ->
+        wordAdapter.itemClickListener = OnItemClickListener listener@{ _, _, index ->
             val customWord: CustomWordBean = words.getOrNull(index) ?: return@listener
             addWordDialog?.run {
                 show()
@@ -236,6 +240,23 @@ class CustomWordActivity : BaseActivity() {
                     }
                 }
             }
+        }
+
+        // Delete flow: a long press asks for confirmation, then DeleteWordJob removes the row from
+        // the table and the list.
+        wordAdapter.itemLongClickListener = OnItemLongClickListener { _, _, index ->
+            val customWord: CustomWordBean = words.getOrNull(index) ?: return@OnItemLongClickListener true
+            AlertDialog.Builder(this@CustomWordActivity)
+                .setTitle("确认删除")
+                .setMessage("确认删除单词“${customWord.word}”?")
+                .setPositiveButton("删除") { _, _ ->
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        DeleteWordJob(this@CustomWordActivity, customWord, wordAdapter, index)()
+                    }
+                }
+                .setNegativeButton("取消", null)
+                .create().show()
+            true
         }
     }
 }

@@ -24,18 +24,19 @@ import app.wearable.LocationKeyUploadTask
 class LocationService : Service(), LocationListener {
 
     private var locationManager: LocationManager? = null
-    private var tracking: Boolean = false
-    private var handler: Handler? = null //主线程
+    @JvmField var tracking: Boolean = false
+    @JvmField var handler: Handler? = null //主线程
     private var gpsCheckTask: Runnable? = null
     private var networkCheckTask: Runnable? = null
-    private var speedKmh: Int = 0
-    private var pendingCount: Int = 0
+    @JvmField var speedKmh: Int = 0
+    @JvmField var pendingCount: Int = 0
 
 
-    private var latitude: String = ""
-    private var longitude: String = ""
-    private var altitude: String = ""
-    private var lastSpeed: String = ""
+    @JvmField var latitude: String = ""
+    @JvmField var longitude: String = ""
+    @JvmField var altitude: String = ""
+    /** The address of the position (AddressCallback); sent to the band as location. */
+    @JvmField var lastSpeed: String = ""
 
     override fun onCreate() {
         super.onCreate()

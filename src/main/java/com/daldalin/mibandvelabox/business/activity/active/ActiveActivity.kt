@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.api.OrderRequest
-import click.ViewClickListener
+import app.click.ActivityClickListener
 import app.click.ActionClickListener
 import app.listener.ClickDispatcher
 import app.network.ApiClient
@@ -34,16 +34,16 @@ import com.daldalin.mibandvelabox.utils.SpUtil
 import com.daldalin.mibandvelabox.utils.ToastUtils
 
 class ActiveActivity : BaseActivity() {
-    var deviceTypeText: TextView? = null
-    var orderIdInput: EditText? = null
-    var activeLayout: RelativeLayout? = null
-    var backButton: ImageView? = null
-    var deviceTypeDialog: AlertDialog? = null
-    var inputMethodManager: InputMethodManager? = null
+    @JvmField var deviceTypeText: TextView? = null
+    @JvmField var orderIdInput: EditText? = null
+    @JvmField var activeLayout: RelativeLayout? = null
+    @JvmField var backButton: ImageView? = null
+    @JvmField var deviceTypeDialog: AlertDialog? = null
+    @JvmField var inputMethodManager: InputMethodManager? = null
     /**
      * Starts at -1 and is sent unchanged if nothing assigns it before activateOrder runs.
      */
-    var selectedDeviceIndex: Int = -1
+    @JvmField var selectedDeviceIndex: Int = -1
 
     override fun initData() {
         inputMethodManager =
@@ -57,11 +57,13 @@ class ActiveActivity : BaseActivity() {
             "小米手环8 Pro",
             "小米手环9",
             "小米手环9 Pro",
-            "红米手环5",
+            "红米手表5",
             "小米手表S3",
             "小米手表S4",
             "小米手环10",
-            "红米手环6"
+            // The row index is sent as the device code, so the rows follow the app-wide codes 0-8.
+            "小米手环10 Pro",
+            "红米手表6"
         )
         // This mutable holder is shared by the row lambda and ConfirmDeviceListener, so the
         // listener sees the last tapped row. Its element starts at 0, so the first entry is
@@ -77,9 +79,9 @@ class ActiveActivity : BaseActivity() {
             setPositiveButton("确定", ConfirmDeviceListener(selectedItem, this@ActiveActivity, deviceTypes))
         }.create()
         orderIdInput?.addTextChangedListener(OrderIdWatcher(this))
-        backButton?.setOnClickListener(ClickDispatcher(this, 5))
-        deviceTypeText?.setOnClickListener(ActionClickListener(this, 5))
-        activeLayout?.setOnClickListener(ViewClickListener(this, 4))
+        backButton?.setOnClickListener(ActionClickListener(this, 5))
+        deviceTypeText?.setOnClickListener(ActivityClickListener(this, 5))
+        activeLayout?.setOnClickListener(ClickDispatcher(this, 4))
     }
 
     override fun createContentView(): View? {

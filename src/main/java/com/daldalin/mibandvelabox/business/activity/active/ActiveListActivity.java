@@ -77,7 +77,7 @@ public final class ActiveListActivity extends BaseActivity {
         RecyclerView recyclerView2 = ActiveListActivity.this.recyclerView;
         if (recyclerView2 != null) {
             // Orientation 1 is vertical and the list is not reversed.
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
         }
         ((UserViewModel) viewModel$delegate.getValue()).orders.observe(this, new FunctionObserver(new OrdersHandler()));
         UserViewModel viewModel = (UserViewModel) viewModel$delegate.getValue();

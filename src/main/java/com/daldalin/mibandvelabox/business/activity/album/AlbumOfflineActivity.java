@@ -21,7 +21,7 @@ import com.daldalin.mibandvelabox.R;
 import com.yalantis.ucrop.UCrop;
 
 import app.adapter.WeekGridAdapter;
-import app.click.ActionClickListener;
+import app.click.ClickHandler;
 import app.click.ActivityClickDispatcher;
 import app.listener2.GifStorage;
 import app.listener2.OfflineItemLongClickListener;
@@ -108,7 +108,7 @@ public final class AlbumOfflineActivity extends BaseActivity {
         }
         ImageView imageView = addButton;
         if (imageView != null) {
-            imageView.setOnClickListener(new ActionClickListener(this, 8));
+            imageView.setOnClickListener(new ClickHandler(this, 6));
         }
     }
 

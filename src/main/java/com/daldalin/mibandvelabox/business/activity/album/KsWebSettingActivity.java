@@ -35,7 +35,7 @@ import app.model.DeviceTypeSelection;
 import app.util.Checks;
 
 public final class KsWebSettingActivity extends BaseActivity {
-    public AlertDialog choiceDialog;
+    public AlertDialog albumSelectDialog;
     /**
      * Stays -1 until initViews reads device_type, which also defaults to -1 when nothing is saved.
      * The values 3, 5 and 8 turn on the Wi-Fi section.
@@ -97,9 +97,9 @@ public final class KsWebSettingActivity extends BaseActivity {
         DeviceTypeSelection deviceTypeSelection = new DeviceTypeSelection();
         AlertDialog.Builder builder = new AlertDialog.Builder(KsWebSettingActivity.this);
         builder.setTitle("请选择打开").setSingleChoiceItems(strArr, deviceTypeSelection.selectedIndex, new ChoiceClickListener(deviceTypeSelection)).setPositiveButton("确定", new WifiDialogPositiveListener(this, deviceTypeSelection));
-        // Only created and stored here, never shown.
+        // Stored here and shown by the to-album button (ActivityClickDispatcher case 6).
         AlertDialog create = builder.create();
-        choiceDialog = create;
+        albumSelectDialog = create;
         EditText editText = wifiIpInput;
         if (editText != null) {
             // Prefills the last saved Wi-Fi IP, or an empty string when none is stored.
@@ -121,9 +121,9 @@ public final class KsWebSettingActivity extends BaseActivity {
             linearLayout.setVisibility(installed != 0 ? 8 : 0);
         }
 
-        // 与预期摘要比对
-        boolean indexMatches = Checks.getFileMD5(indexPhpPath).equals("5484284f6039a3ac35f9853e5088bc0f");
-        boolean confMatches = Checks.getFileMD5(lighttpdConfPath).equals("2bca071dd533370ce59a957042420204");
+        // 与预期摘要比对 (the digests the inject stored, these constants before any inject)
+        boolean indexMatches = Checks.getFileMD5(indexPhpPath).equals(SpUtil.getString("sp_key_index_php_md5", "5484284f6039a3ac35f9853e5088bc0f"));
+        boolean confMatches = Checks.getFileMD5(lighttpdConfPath).equals(SpUtil.getString("sp_key_lighttpd_conf_md5", "2bca071dd533370ce59a957042420204"));
         LinearLayout linearLayout2 = injectLayout;
         if (linearLayout2 != null) {
             LinearLayout linearLayout3 = installLayout;

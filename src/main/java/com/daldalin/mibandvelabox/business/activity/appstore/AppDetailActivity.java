@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +28,9 @@ import com.daldalin.mibandvelabox.business.bean.api.AppStoreResponse;
 
 import base.BaseActivity;
 
-import config.TabConfigurator;
+import tab.TabConfigurator;
 import com.google.gson.Gson;
+import com.bumptech.glide.Glide;
 
 public final class AppDetailActivity extends BaseActivity {
     public ImageView appIconView;
@@ -101,7 +101,7 @@ public final class AppDetailActivity extends BaseActivity {
 
         appInfo = (AppStoreResponse) new Gson().fromJson(appJson, AppStoreResponse.class);
         String appIconUrl = appInfo.getAppIconUrl();
-        m_2.C(this, appIconUrl, appIconView);
+        Glide.with(this).load(appIconUrl).into(appIconView);
 
         // Each view is null-checked because findViewById returns null when the id is absent from
         // the inflated layout.
@@ -198,7 +198,7 @@ public final class AppDetailActivity extends BaseActivity {
         }
         if (galleryRecycler != null) {
             // Horizontal with reverseLayout false, so screenshots run left to right in list order.
-            galleryRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+            galleryRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         }
         galleryAdapter.setList(appInfo.getAppGallery());
         galleryAdapter.onItemClickListener = new TabConfigurator(this, 4);

@@ -104,7 +104,7 @@ public final class AppGalleryActivity extends BaseActivity {
                 }
             };
             // Registers the callback with the pager's callback list
-            galleryPager.g.a.add(pagerCallback);
+            galleryPager.registerOnPageChangeCallback(pagerCallback);
         }
         if (galleryLayout != null) {
             galleryLayout.setOnClickListener(new ClickDispatcher(this, 7));

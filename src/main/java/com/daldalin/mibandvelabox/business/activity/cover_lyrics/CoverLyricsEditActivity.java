@@ -18,8 +18,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
-
 import app.click.ActionClickListener;
 import app.click.ActivityClickDispatcher;
 import app.click.ActivityClickListener;
@@ -167,10 +165,10 @@ public final class CoverLyricsEditActivity extends BaseActivity {
         String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         String separator = File.separator;
         // The base path htdocs/velabox_cover_lyrics under external storage, the separator and the
-        // song name go through e_2.a to form folderPath. That path serves as the crop destination
+        // song name are joined to form folderPath. That path serves as the crop destination
         // folder and as the place saved files are loaded from.
-        this.folderPath = e_2.a(new StringBuilder().append(absolutePath).append(separator).append("htdocs").append(separator)
-                .append("velabox_cover_lyrics"), separator, this.musicName);
+        this.folderPath = new StringBuilder().append(absolutePath).append(separator).append("htdocs").append(separator)
+                .append("velabox_cover_lyrics").append(separator).append(this.musicName).toString();
         this.musicNameView = (TextView) this.findViewById(R.id.tvMusicName);
         this.coverView = (ImageView) this.findViewById(R.id.ivCover);
         this.lyricsEdit = (EditText) this.findViewById(R.id.etLyrics);

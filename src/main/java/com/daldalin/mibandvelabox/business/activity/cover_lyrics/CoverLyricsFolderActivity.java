@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +83,12 @@ public final class CoverLyricsFolderActivity extends BaseActivity {
                 tip.setVisibility(0);
             }
 
-            (new Handler()).postDelayed(new d1_2(this, 3), 1500L);
+            (new Handler()).postDelayed(() -> {
+                TextView shownTip = this.tipView;
+                if (shownTip != null) {
+                    shownTip.setVisibility(8);
+                }
+            }, 1500L);
         } else {
             TextView tip = this.tipView;
             if (tip != null) {

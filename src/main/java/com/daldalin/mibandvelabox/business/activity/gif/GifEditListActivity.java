@@ -30,7 +30,7 @@ import base.BaseActivity;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
 import app.util.Checks;
 import streams.StreamUtils;
-import navigation.BackClickListener;
+import app.listener.BackClickListener;
 import com.daldalin.mibandvelabox.utils.LogUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -253,7 +253,7 @@ public final class GifEditListActivity extends BaseActivity {
         }
 
         if (addButton != null) {
-            addButton.setOnClickListener(new ActivityClickDispatcher(this, 8));
+            addButton.setOnClickListener(new BackClickListener(this, 1));
         }
 
         if (onlineCompressButton != null) {

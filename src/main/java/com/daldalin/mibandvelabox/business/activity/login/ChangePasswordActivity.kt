@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import click.ViewClickListener
+import app.click.ClickHandler
 import app.click.ActionClickListener
 import app.click.ActivityClickListener
 import app.listener.ClickDispatcher
@@ -22,18 +22,18 @@ import com.daldalin.mibandvelabox.R
 import base.BaseActivity
 
 class ChangePasswordActivity : BaseActivity() {
-    var passwordInput: EditText? = null
-    var passwordAgainInput: EditText? = null
-    var confirmLayout: RelativeLayout? = null
-    var passwordDisplayToggle: ImageView? = null
-    var passwordAgainDisplayToggle: ImageView? = null
-    var backButton: ImageView? = null
+    @JvmField var passwordInput: EditText? = null
+    @JvmField var passwordAgainInput: EditText? = null
+    @JvmField var confirmLayout: RelativeLayout? = null
+    @JvmField var passwordDisplayToggle: ImageView? = null
+    @JvmField var passwordAgainDisplayToggle: ImageView? = null
+    @JvmField var backButton: ImageView? = null
     /**
      * Each flag starts false and belongs to one field, so the two toggles keep separate state.
      */
-    var passwordVisible: Boolean = false
-    var passwordAgainVisible: Boolean = false
-    var inputMethodManager: InputMethodManager? = null
+    @JvmField var passwordVisible: Boolean = false
+    @JvmField var passwordAgainVisible: Boolean = false
+    @JvmField var inputMethodManager: InputMethodManager? = null
 
     override fun initData() {
         inputMethodManager =
@@ -44,12 +44,12 @@ class ChangePasswordActivity : BaseActivity() {
         confirmLayout = contentView?.findViewById(R.id.rlConfirm)
         passwordDisplayToggle = contentView?.findViewById(R.id.ivPasswordDisplay)
         passwordAgainDisplayToggle = contentView?.findViewById(R.id.ivPasswordDisplay1)
-        backButton?.setOnClickListener(ClickDispatcher(this, 14))
+        backButton?.setOnClickListener(ActionClickListener(this, 14))
         passwordInput?.addTextChangedListener(PasswordWatcher(this))
         passwordAgainInput?.addTextChangedListener(PasswordAgainWatcher(this))
-        passwordDisplayToggle?.setOnClickListener(ViewClickListener(this, 9))
-        passwordAgainDisplayToggle?.setOnClickListener(ActivityClickListener(this, 11))
-        confirmLayout?.setOnClickListener(ActionClickListener(this, 9))
+        passwordDisplayToggle?.setOnClickListener(ClickDispatcher(this, 9))
+        passwordAgainDisplayToggle?.setOnClickListener(ClickHandler(this, 11))
+        confirmLayout?.setOnClickListener(ActivityClickListener(this, 9))
     }
 
     override fun createContentView(): View? {

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
-import click.ViewClickListener
+import app.click.ActivityClickDispatcher
 import app.click.ActionClickListener
 import app.click.ActivityClickListener
 import app.listener.ClickDispatcher
@@ -34,18 +34,18 @@ import com.daldalin.mibandvelabox.utils.ToastUtils
 import com.daldalin.mibandvelabox.utils.SpUtil
 
 class ForgetPasswordActivity : BaseActivity() {
-    var getCodeButton: TextView? = null
-    var backButton: ImageView? = null
-    var emailInput: EditText? = null
-    var verificationCodeInput: EditText? = null
-    var passwordInput: EditText? = null
-    var passwordAgainInput: EditText? = null
-    var resetLayout: RelativeLayout? = null
-    var passwordDisplayToggle: ImageView? = null
-    var passwordAgainDisplayToggle: ImageView? = null
-    var passwordVisible: Boolean = false
-    var passwordAgainVisible: Boolean = false
-    var inputMethodManager: InputMethodManager? = null
+    @JvmField var getCodeButton: TextView? = null
+    @JvmField var backButton: ImageView? = null
+    @JvmField var emailInput: EditText? = null
+    @JvmField var verificationCodeInput: EditText? = null
+    @JvmField var passwordInput: EditText? = null
+    @JvmField var passwordAgainInput: EditText? = null
+    @JvmField var resetLayout: RelativeLayout? = null
+    @JvmField var passwordDisplayToggle: ImageView? = null
+    @JvmField var passwordAgainDisplayToggle: ImageView? = null
+    @JvmField var passwordVisible: Boolean = false
+    @JvmField var passwordAgainVisible: Boolean = false
+    @JvmField var inputMethodManager: InputMethodManager? = null
     /**
      * viewModels scopes the model to this activity, so it survives configuration changes and its
      * LiveData can be observed with this activity as lifecycle owner.
@@ -56,7 +56,7 @@ class ForgetPasswordActivity : BaseActivity() {
      * Runs 60000 ms with 1000 ms ticks. A CountDownTimer only runs once start is called, and this
      * one instance is reused for each countdown.
      */
-    var countDownTimer: CountDownTimer = object : CountDownTimer(60000, 1000) {
+    @JvmField var countDownTimer: CountDownTimer = object : CountDownTimer(60000, 1000) {
         @SuppressLint("SetTextI18n")
         override fun onTick(millisUntilFinished: Long) {
             // Shows whole seconds left by integer division; 59400 ms, for example, becomes 59s.
@@ -83,15 +83,15 @@ class ForgetPasswordActivity : BaseActivity() {
         resetLayout = contentView?.findViewById(R.id.rlResetPassword)
         passwordDisplayToggle = contentView?.findViewById(R.id.ivPasswordDisplay)
         passwordAgainDisplayToggle = contentView?.findViewById(R.id.ivPasswordDisplay1)
-        backButton?.setOnClickListener(ClickHandler(this, 9))
-        passwordDisplayToggle?.setOnClickListener(ActionClickListener(this, 10))
-        passwordAgainDisplayToggle?.setOnClickListener(ViewClickListener(this, 10))
-        getCodeButton?.setOnClickListener(ClickDispatcher(this, 15))
+        backButton?.setOnClickListener(ActivityClickDispatcher(this, 9))
+        passwordDisplayToggle?.setOnClickListener(ActivityClickListener(this, 10))
+        passwordAgainDisplayToggle?.setOnClickListener(ClickDispatcher(this, 10))
+        getCodeButton?.setOnClickListener(ActionClickListener(this, 15))
         emailInput?.addTextChangedListener(EmailWatcher(this))
         verificationCodeInput?.addTextChangedListener(VerificationCodeWatcher(this))
         passwordInput?.addTextChangedListener(ResetPasswordWatcher(this))
         passwordAgainInput?.addTextChangedListener(ResetPasswordAgainWatcher(this))
-        resetLayout?.setOnClickListener(ActivityClickListener(this, 12))
+        resetLayout?.setOnClickListener(ClickHandler(this, 12))
 
         // A null value is ignored; true shows the success string and false the error string.
         viewModel.verificationSentLive.observe(this, Observer {

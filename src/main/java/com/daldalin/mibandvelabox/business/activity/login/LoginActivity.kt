@@ -31,14 +31,14 @@ import com.daldalin.mibandvelabox.R
 
 class LoginActivity : BaseActivity() {
 
-    var registerLink: TextView? = null
-    var backButton: ImageView? = null
-    var loginLayout: RelativeLayout? = null
-    var emailInput: EditText? = null
-    var passwordInput: EditText? = null
-    var passwordToggle: ImageView? = null
-    var forgetPasswordLink: TextView? = null
-    var passwordVisible: Boolean = false
+    @JvmField var registerLink: TextView? = null
+    @JvmField var backButton: ImageView? = null
+    @JvmField var loginLayout: RelativeLayout? = null
+    @JvmField var emailInput: EditText? = null
+    @JvmField var passwordInput: EditText? = null
+    @JvmField var passwordToggle: ImageView? = null
+    @JvmField var forgetPasswordLink: TextView? = null
+    @JvmField var passwordVisible: Boolean = false
     /**
      * Set first in initViews, so reading it before initViews runs throws
      * UninitializedPropertyAccessException.
@@ -49,7 +49,7 @@ class LoginActivity : BaseActivity() {
      * Created lazily on first access and scoped to this activity, so the same instance survives
      * configuration changes.
      */
-    private val viewModel: UserViewModel by viewModels()
+    val viewModel: UserViewModel by viewModels()
 
     companion object {
         @JvmStatic

@@ -36,19 +36,19 @@ import com.daldalin.mibandvelabox.R
 
 class RegisterActivity : BaseActivity() {
 
-    var loginLink: TextView? = null
-    var getCodeButton: TextView? = null
-    var backButton: ImageView? = null
-    var emailInput: EditText? = null
-    var verificationCodeInput: EditText? = null
-    var passwordInput: EditText? = null
-    var userNameInput: EditText? = null
-    var confirmPasswordInput: EditText? = null
-    var registerLayout: RelativeLayout? = null
-    var passwordToggle: ImageView? = null
-    var confirmPasswordToggle: ImageView? = null
-    var passwordVisible = false
-    var confirmPasswordVisible = false
+    @JvmField var loginLink: TextView? = null
+    @JvmField var getCodeButton: TextView? = null
+    @JvmField var backButton: ImageView? = null
+    @JvmField var emailInput: EditText? = null
+    @JvmField var verificationCodeInput: EditText? = null
+    @JvmField var passwordInput: EditText? = null
+    @JvmField var userNameInput: EditText? = null
+    @JvmField var confirmPasswordInput: EditText? = null
+    @JvmField var registerLayout: RelativeLayout? = null
+    @JvmField var passwordToggle: ImageView? = null
+    @JvmField var confirmPasswordToggle: ImageView? = null
+    @JvmField var passwordVisible = false
+    @JvmField var confirmPasswordVisible = false
 
     /**
      * Set first in initViews, so it must not be read before initViews runs.
@@ -62,7 +62,7 @@ class RegisterActivity : BaseActivity() {
      * Each tick shows whole seconds, truncated, for example 59400 ms becomes "59s". When it
      * finishes, the button is enabled again and its label is restored.
      */
-    var codeCountDownTimer: CountDownTimer = object : CountDownTimer(60 * 1000, 1000) {
+    @JvmField var codeCountDownTimer: CountDownTimer = object : CountDownTimer(60 * 1000, 1000) {
         @SuppressLint("SetTextI18n")
         override fun onTick(millisUntilFinished: Long) {
             getCodeButton?.text = "${millisUntilFinished / 1000}s"

@@ -19,6 +19,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
+import app.click.ActionClickListener
+import app.click.ActivityClickDispatcher
+import app.click.ClickHandler
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.BandContentMarquee
 import app.adapter.ContentListAdapter
@@ -33,7 +36,7 @@ class MarqueeListActivity : BaseActivity() {
      * Assigned in initViews before any listener is attached, so the click handlers and
      * onActivityResult can rely on it being set.
      */
-    private lateinit var marqueeAdapter: MarqueeBinder
+    lateinit var marqueeAdapter: MarqueeBinder
     private var recyclerView: RecyclerView? = null
     private var addButton: ImageView? = null
     private var titleView: TextView? = null
@@ -53,7 +56,7 @@ class MarqueeListActivity : BaseActivity() {
         titleView = findViewById(R.id.tvTopTitle)
         addButton = findViewById(R.id.ivAdd)
 
-        findViewById<LinearLayout>(R.id.llGoBack)?.setOnClickListener { onClickExit() }
+        findViewById<LinearLayout>(R.id.llGoBack)?.setOnClickListener(ClickHandler(this, 15))
         titleView?.text = "跑马灯"
 
         marqueeAdapter = MarqueeBinder()
@@ -79,10 +82,12 @@ class MarqueeListActivity : BaseActivity() {
                     marqueeAdapter.setList(data)
                 }
             }
+        } else {
+            marqueeAdapter.setList(BandContentMarquee.Marquee.generateDefault())
         }
 
-        addButton?.setOnClickListener { onClickAdd() }
-        bottomSureView.setOnClickListener { onClickSure() }
+        addButton?.setOnClickListener(ActivityClickDispatcher(this, 11))
+        bottomSureView.setOnClickListener(ActionClickListener(this, 19))
         // Registers ivSetting so that taps on that child view inside a row go to the listener set
         // just below.
         marqueeAdapter.addChildClickViewIds(R.id.ivSetting)
@@ -99,17 +104,6 @@ class MarqueeListActivity : BaseActivity() {
                 }
             }
         }
-    }
-
-    private fun onClickAdd() {
-        // The list handed to setList comes from generateDefault and does not include the entries
-        // loaded in initViews.
-        marqueeAdapter.setList(BandContentMarquee.Marquee.generateDefault())
-    }
-
-    @SuppressLint("NotifyDataSetChanged")
-    private fun onClickSure() {
-        finish()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -136,10 +130,6 @@ class MarqueeListActivity : BaseActivity() {
         }
     }
 
-    private fun onClickExit() {
-        finish()
-    }
-
 
     private fun onClickMarqueeDetail(speed: Int, color: String) {
         // The extras use the same keys that onActivityResult reads back, and request code 104 must
@@ -152,6 +142,7 @@ class MarqueeListActivity : BaseActivity() {
          * The speed stored when the returned Intent has no "result_speed" extra.
          */
         const val DEFAULT_VALUE = 0
+        const val initMarker = 0
     }
 
 }

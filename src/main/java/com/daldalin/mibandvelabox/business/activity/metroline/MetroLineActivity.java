@@ -15,10 +15,10 @@ import app.adapter.AppGalleryAdapter;
 import base.BaseActivity;
 import app.util.Checks;
 import app.collections.CollectionUtils;
-import app.collections.FolderCreator;
+import kotlin.collections.CollectionsKt;
 import app.adapter.ContentListAdapter;
 import com.daldalin.mibandvelabox.utils.SpUtil;
-import app.tabs.TabConfigurator;
+import tab.TabConfigurator;
 
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.MetroLineBean;
@@ -83,7 +83,7 @@ public final class MetroLineActivity extends BaseActivity {
         for (Object item : metroLines) {
             cities.add(((MetroLineBean) item).getCity());
         }
-        List cityList = FolderCreator.toList(cities);
+        List cityList = CollectionsKt.toList(cities);
         ContentListAdapter metroLineAdapter = this.adapter;
         if (metroLineAdapter == null) {
             Checks.fail("metroLineAdapter");

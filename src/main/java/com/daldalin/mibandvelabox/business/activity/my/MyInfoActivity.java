@@ -49,7 +49,7 @@ public final class MyInfoActivity extends BaseActivity {
         this.userNameView = (TextView) this.findViewById(R.id.tvUserName);
         this.logoutView = (TextView) this.findViewById(R.id.tvLoginOut);
         this.changePasswordLayout = (RelativeLayout) this.findViewById(R.id.rlChangePassword);
-        LiveData userInfoLive = this.getViewModel().userInfoLive;
+        LiveData userInfoLive = this.getViewModel().getUserInfoLive();
         // Invoked once per LiveData value; a null view is skipped, but the value is cast and read
         // without a null check, so userInfoLive must only carry non-null responses.
         final class UserInfoBinder extends LambdaBase implements Function1Type {

@@ -19,6 +19,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
+import app.click.ActivityClickListener
+import app.click.ClickHandler
+import app.listener.ClickDispatcher
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.BandContentNotePad
 import app.adapter.ContentListAdapter
@@ -33,7 +36,7 @@ class NotePadListActivity : BaseActivity() {
      * Assigned in initViews before any listener is attached; the item click handler and
      * onActivityResult both read it.
      */
-    private lateinit var notePadAdapter: NotePadBinder
+    lateinit var adapter: NotePadBinder
     private var recyclerView: RecyclerView? = null
     private var addButton: ImageView? = null
     private var titleView: TextView? = null
@@ -53,17 +56,17 @@ class NotePadListActivity : BaseActivity() {
         titleView = findViewById(R.id.tvTopTitle)
         addButton = findViewById(R.id.ivAdd)
 
-        findViewById<LinearLayout>(R.id.llGoBack)?.setOnClickListener { onClickExit() }
+        findViewById<LinearLayout>(R.id.llGoBack)?.setOnClickListener(ActivityClickListener(this, 13))
         titleView?.text = "记事本"
 
-        notePadAdapter = NotePadBinder()
-        recyclerView?.adapter = notePadAdapter
+        adapter = NotePadBinder()
+        recyclerView?.adapter = adapter
         recyclerView?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         // attachToRoot is false: recyclerView only supplies layout params, and the adapter adds
         // the view as a footer.
         bottomSureView = layoutInflater.inflate(R.layout.layout_sure_bottom, recyclerView, false)
-        notePadAdapter.addFooterView(bottomSureView)
+        adapter.addFooterView(bottomSureView)
 
         // 如果之前存入数据了，就读，没有数据就直接用默认的
         val content = SpUtil.getString("sp_key_notepad", "")
@@ -75,17 +78,19 @@ class NotePadListActivity : BaseActivity() {
             if (rawContent != null && rawContent.data.isNotEmpty()) {
                 val data = rawContent.data
                 if (data.isNotEmpty()) {
-                    notePadAdapter.setList(data)
+                    adapter.setList(data)
                 }
             }
+        } else {
+            adapter.setList(BandContentNotePad.NotePad.generateDefault())
         }
 
-        addButton?.setOnClickListener { onClickAdd() }
-        bottomSureView.setOnClickListener { onClickSure() }
+        addButton?.setOnClickListener(ClickHandler(this, 17))
+        bottomSureView.setOnClickListener(ClickDispatcher(this, 14))
         // Registers ivSetting so that taps on that child inside a row are sent to the listener
         // below.
-        notePadAdapter.addChildClickViewIds(R.id.ivSetting)
-        notePadAdapter.onItemChildClickListener = object : OnItemChildClickListener {
+        adapter.addChildClickViewIds(R.id.ivSetting)
+        adapter.onItemChildClickListener = object : OnItemChildClickListener {
             override fun onItemChildClick(listAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when (view.id) {
                     R.id.ivSetting -> {
@@ -100,17 +105,6 @@ class NotePadListActivity : BaseActivity() {
         }
     }
 
-    private fun onClickAdd() {
-        // setList receives the list from generateDefault, not the entries that were loaded at
-        // startup.
-        notePadAdapter.setList(BandContentNotePad.NotePad.generateDefault())
-    }
-
-    @SuppressLint("NotifyDataSetChanged")
-    private fun onClickSure() {
-        finish()
-    }
-
     @SuppressLint("NotifyDataSetChanged")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -122,18 +116,14 @@ class NotePadListActivity : BaseActivity() {
                     // The value under "result_notepad" is assigned to the entry as returned, with
                     // no fallback.
                     val detail = data.getStringExtra("result_notepad")
-                    (notePadAdapter.data.get(selectedPosition) as BandContentNotePad.NotePad).detail = detail
+                    (adapter.data.get(selectedPosition) as BandContentNotePad.NotePad).detail = detail
                     // The NotePad object was changed in place, so every row is rebound to show the
                     // new detail.
-                    notePadAdapter.notifyDataSetChanged()
+                    adapter.notifyDataSetChanged()
                     selectedPosition = -1
                 }
             }
         }
-    }
-
-    private fun onClickExit() {
-        finish()
     }
 
 

@@ -19,6 +19,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import base.BaseActivity
+import app.click.ActivityClickListener
+import app.click.ClickHandler
+import app.listener.ClickDispatcher
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.BandContentRandom
 import app.adapter.ContentListAdapter
@@ -33,7 +36,7 @@ class RandomListActivity : BaseActivity() {
      * Assigned in initViews before any listener exists; the click handler and onActivityResult
      * both read it.
      */
-    private lateinit var randomAdapter: RandomBinder
+    lateinit var adapter: RandomBinder
     private var recyclerView: RecyclerView? = null
     private var addButton: ImageView? = null
     private var titleView: TextView? = null
@@ -53,17 +56,17 @@ class RandomListActivity : BaseActivity() {
         titleView = findViewById(R.id.tvTopTitle)
         addButton = findViewById(R.id.ivAdd)
 
-        findViewById<LinearLayout>(R.id.llGoBack)?.setOnClickListener { onClickExit() }
+        findViewById<LinearLayout>(R.id.llGoBack)?.setOnClickListener(ActivityClickListener(this, 14))
         titleView?.text = "随机"
 
-        randomAdapter = RandomBinder()
-        recyclerView?.adapter = randomAdapter
+        adapter = RandomBinder()
+        recyclerView?.adapter = adapter
         recyclerView?.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
 
         // attachToRoot is false, so the view takes recyclerView's layout params but is attached
         // only by addFooterView.
         bottomSureView = layoutInflater.inflate(R.layout.layout_sure_bottom, recyclerView, false)
-        randomAdapter.addFooterView(bottomSureView)
+        adapter.addFooterView(bottomSureView)
 
         // 如果之前存入数据了，就读，没有数据就直接用默认的
         val content = SpUtil.getString("sp_key_random", "")
@@ -76,16 +79,18 @@ class RandomListActivity : BaseActivity() {
             if (rawContent != null && rawContent.data.isNotEmpty()) {
                 val data = rawContent.data
                 if (data.isNotEmpty()) {
-                    randomAdapter.setList(data)
+                    adapter.setList(data)
                 }
             }
+        } else {
+            adapter.setList(BandContentRandom.Random.generateDefault())
         }
 
-        addButton?.setOnClickListener { onClickAdd() }
-        bottomSureView.setOnClickListener { onClickSure() }
+        addButton?.setOnClickListener(ClickDispatcher(this, 15))
+        bottomSureView.setOnClickListener(ClickHandler(this, 18))
         // Registers ivSetting so that taps on it inside a row reach the listener below.
-        randomAdapter.addChildClickViewIds(R.id.ivSetting)
-        randomAdapter.onItemChildClickListener = object : OnItemChildClickListener {
+        adapter.addChildClickViewIds(R.id.ivSetting)
+        adapter.onItemChildClickListener = object : OnItemChildClickListener {
             override fun onItemChildClick(listAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 when (view.id) {
                     R.id.ivSetting -> {
@@ -100,17 +105,6 @@ class RandomListActivity : BaseActivity() {
         }
     }
 
-    private fun onClickAdd() {
-        // The list given to setList comes from generateDefault, not from the entries loaded in
-        // initViews.
-        randomAdapter.setList(BandContentRandom.Random.generateDefault())
-    }
-
-    @SuppressLint("NotifyDataSetChanged")
-    private fun onClickSure() {
-        finish()
-    }
-
     @SuppressLint("NotifyDataSetChanged")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -120,18 +114,14 @@ class RandomListActivity : BaseActivity() {
             106 -> {
                 if (data != null) {
                     val detail = data.getStringExtra("result_random")
-                    (randomAdapter.data.get(selectedPosition) as BandContentRandom.Random).detail = detail
+                    (adapter.data.get(selectedPosition) as BandContentRandom.Random).detail = detail
                     // The Random object was mutated in place, so all rows are rebound to show the
                     // change.
-                    randomAdapter.notifyDataSetChanged()
+                    adapter.notifyDataSetChanged()
                     selectedPosition = -1
                 }
             }
         }
-    }
-
-    private fun onClickExit() {
-        finish()
     }
 
 

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the unpublished Xiaomi band SDK (com.xiaomi.xms.wearable), which no registry serves.
+ */
+package com.xiaomi.xms.wearable.tasks;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
