@@ -1,5 +1,8 @@
 package app.network;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 
 import java.util.Objects;
@@ -32,6 +35,8 @@ public class ApiClient {
                     retrofitBuilder.baseUrl(SpUtil.getString("base_url", "http://203.0.113.10:8080/"));
                     Objects.requireNonNull(okHttpClient,"client == null");
                     retrofitBuilder.client(okHttpClient);
+                    // Callbacks on the main thread, as Retrofit does by itself only on a Dalvik/ART VM.
+                    retrofitBuilder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
                     retrofitBuilder.addConverterFactory(ScalarsConverterFactory.create());
                     Gson gson = new Gson();
                     retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));

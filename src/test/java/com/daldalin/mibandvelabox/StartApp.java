@@ -22,10 +22,13 @@ import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 
+import testsupport.ServerRule;
+
 /**
  * The README's start command: launches the launcher activity in Robolectric, as the system would, and
  * writes what its window shows to target/start/ (screen.txt: the visible texts; screen.png: the window
- * drawn with the native graphics mode). Not a test: surefire runs it only when named.
+ * drawn with the native graphics mode). The app talks to the stub server (stubs.server.StubServer) on loopback,
+ * never to the fixed address. Not a test: surefire runs it only when named.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +37,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ServerRule.start();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.daldalin.mibandvelabox");
         Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

@@ -17,6 +17,7 @@ import app.click.ResultDispatchListenerWithFailure;
 import app.click.MessageFailureLogger;
 import app.click.NodeBindCallback;
 import app.click.UnregisterMessageListenerCallback;
+import app.device.ServiceHolder;
 
 import com.daldalin.mibandvelabox.R;
 import com.xiaomi.xms.wearable.Wearable;
@@ -45,7 +46,9 @@ public final class EveryDaySayActivity extends BaseActivity {
         nodeApi = Wearable.getNodeApi(getApplicationContext());
         messageApi = Wearable.getMessageApi(getApplicationContext());
         NodeApi nodeApi = this.nodeApi;
-        if (nodeApi != null) {
+        // While the band service holds the node, its listener answers the band (one listener per
+        // node): the screen then registers none, so it neither replaces nor removes the service's.
+        if (nodeApi != null && ServiceHolder.node == null) {
             Task connectTask = nodeApi.getConnectedNodes();
             if (connectTask != null) {
                 // Failures of the node lookup go to MessageFailureLogger.GET_CONNECTED_DEVICES.

@@ -20,6 +20,7 @@ import android.provider.ContactsContract
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.click.DispatchListener
+import app.click.EverydaySayCallback
 import app.click.MessageFailureLogger
 import app.click.ResultDispatchListener
 import app.click.ResultDispatchListenerSimple
@@ -41,6 +42,8 @@ import com.daldalin.mibandvelabox.utils.ToastUtils
 import com.xiaomi.xms.wearable.Wearable
 import com.xiaomi.xms.wearable.message.MessageApi
 import com.xiaomi.xms.wearable.node.Node
+import feature.ContentReplies
+import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -155,9 +158,21 @@ class MyForegroundService : Service() {
                 }
             }
             // The day's content kept under these keys (emptied on the first message of a day).
-            "request_key_every_day_say" -> sendMessage(WearableUtils.getStoredString(this, "sp_key_everyday_say", ""))
-            "request_key_history_today" -> sendMessage(WearableUtils.getStoredString(this, "sp_key_history_today", ""))
-            "request_key_wannianli" -> sendMessage(WearableUtils.getStoredString(this, "sp_key_wannianli_content", ""))
+            "request_key_every_day_say" -> {
+                val cached = WearableUtils.getStoredString(this, "sp_key_everyday_say", "")
+                if (cached.isNotEmpty()) {
+                    sendMessage(cached)
+                } else {
+                    ApiClient.getService(null).getDailySentence(ApiClient.url(DAILY_SENTENCE_URL))
+                        .enqueue(EverydaySayCallback(null))
+                }
+            }
+            "request_key_history_today" -> sendDaily(key, "sp_key_history_today") { ContentReplies.historyToday(this, Calendar.getInstance()) }
+            "request_key_wannianli" -> sendDaily(key, "sp_key_wannianli_content") { ContentReplies.wanNianLi(Calendar.getInstance()) }
+            // The chosen word list and week, brainteaser chapter and metro city.
+            "request_key_words" -> sendContent(key, ContentReplies.wordWeek(this))
+            "request_key_brainteaser" -> sendContent(key, ContentReplies.brainteaser(this))
+            "request_key_metro_line" -> sendContent(key, ContentReplies.metroLine(this))
             else -> {
                 val spKey = STORED_KEYS[key]
                 if (spKey != null) {
@@ -193,6 +208,18 @@ class MyForegroundService : Service() {
         sendContent("request_key_contacts", GsonHelper().toJson(contacts))
     }
 
+    /**
+     * The day's cached message, or the content worked out now, kept for the day and sent.
+     */
+    private fun sendDaily(key: String, spKey: String, content: () -> String) {
+        var message = WearableUtils.getStoredString(this, spKey, "")
+        if (message.isEmpty()) {
+            message = WearableUtils.jsonOf("type", key, "content", content()).toString()
+            SpUtil.putString(spKey, message)
+        }
+        sendMessage(message)
+    }
+
     private fun sendContent(key: String, content: String) {
         sendMessage(WearableUtils.jsonOf("type", key, "content", content).toString())
     }
@@ -220,6 +247,7 @@ class MyForegroundService : Service() {
 
         const val WEATHER_URL = "https://weather.example/api/weather"
         const val HOROSCOPE_URL = "https://horoscope.example/api/horoscope"
+        const val DAILY_SENTENCE_URL = "https://open.iciba.com/dsapi"
 
         /** The saved tool lists the band pulls: request key to SharedPreferences key. */
         val STORED_KEYS = mapOf(

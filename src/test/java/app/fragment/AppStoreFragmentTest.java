@@ -1,0 +1,72 @@
+package app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import java.time.Duration;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalin.mibandvelabox.R;
+import com.daldalin.mibandvelabox.business.activity.TabMainActivity;
+import com.daldalin.mibandvelabox.business.activity.appstore.AppDetailActivity;
+import com.daldalin.mibandvelabox.business.bean.api.AppStoreResponse;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStoreFragmentTest {
+    private TabMainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        ServerRule.start();
+    }
+
+    private RecyclerView storeTab() throws Exception {
+        activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabLayoutHome)).getTabAt(1).select();
+        ServerRule.idleUntil(() -> activity.findViewById(R.id.recyclerAppStore) != null);
+        return activity.findViewById(R.id.recyclerAppStore);
+    }
+
+    @Test
+    public void showsTheFirstPageLoadsMoreAndOpensARow() throws Exception {
+        ServerRule.signIn();
+        RecyclerView list = storeTab();
+        ServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        System.out.println("DBG auto=" + refresh.autoLoadMore() + " state=" + refresh.getState() + " footer=" + refresh.getRefreshFooter());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("DBG state=" + refresh.getState());
+        ServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 12);
+
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
+        AppStoreResponse app = new Gson().fromJson(detail.getStringExtra("extra_app_info"), AppStoreResponse.class);
+        assertEquals("应用1", app.getAppName());
+        assertEquals(3, app.getDownloadLinkList().size());
+    }
+
+    @Test
+    public void signedOutShowsTheEmptyTextAndLoadsNothing() throws Exception {
+        RecyclerView list = storeTab();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvEmpty).getVisibility());
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+}

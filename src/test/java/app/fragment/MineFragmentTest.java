@@ -1,0 +1,69 @@
+package app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.widget.TextView;
+
+import com.daldalin.mibandvelabox.R;
+import com.daldalin.mibandvelabox.business.activity.TabMainActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.device.ServiceHolder;
+import stubs.server.StubServer;
+import testsupport.ServerRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ServerRule.start();
+        ServerRule.signIn();
+    }
+
+    private TabMainActivity mineTab() throws Exception {
+        TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        ((TabLayout) activity.findViewById(R.id.tabLayoutHome)).getTabAt(2).select();
+        ServerRule.idleUntil(() -> activity.findViewById(R.id.rlUpdate) != null);
+        return activity;
+    }
+
+    private static String dialogText(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    @Test
+    public void homeTabOffersANewerVersionOncePerProcess() throws Exception {
+        ServiceHolder.ready = false;
+        server.account().setServerVersion(2, "2.0.0");
+        Robolectric.buildActivity(TabMainActivity.class).setup();
+        ServerRule.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertTrue(dialogText(ShadowAlertDialog.getLatestAlertDialog()).contains("最新版本: 2.0.0"));
+        assertTrue(ServiceHolder.ready);
+    }
+
+    @Test
+    public void updateRowSaysUpToDateOrOffersTheNewerVersion() throws Exception {
+        TabMainActivity activity = mineTab();
+        activity.findViewById(R.id.rlUpdate).performClick();
+        ServerRule.idleUntil(() -> "当前已经是最新版本！".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.account().setServerVersion(3, "3.0.0");
+        activity.findViewById(R.id.rlUpdate).performClick();
+        ServerRule.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialogText(dialog).contains("最新版本: 3.0.0"));
+        assertTrue(dialog.isShowing());
+    }
+}

@@ -1,0 +1,57 @@
+package com.daldalin.mibandvelabox.business.customword;
+
+import static com.daldalin.mibandvelabox.business.service.BandContentTest.await;
+import static org.junit.Assert.assertEquals;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.database.DatabaseUtils;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldalin.mibandvelabox.R;
+import com.daldalin.mibandvelabox.core.base.MyApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomWordActivityTest {
+
+    private static long rows(String word) {
+        return DatabaseUtils.queryNumEntries(((MyApplication) RuntimeEnvironment.getApplication()).getAppComponent()
+                .getReadableDatabase(), "custom_words", "word = ?", new String[]{word});
+    }
+
+    @Test
+    public void aWordIsAddedAndDeletedButAnEmptyOneIsRefused() throws Exception {
+        CustomWordActivity activity = Robolectric.buildActivity(CustomWordActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerCustomWord);
+        activity.findViewById(R.id.ivAdd).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("请录入要添加的单词", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, rows(""));
+
+        ((EditText) dialog.findViewById(R.id.etWord)).setText("serendipity");
+        ((EditText) dialog.findViewById(R.id.etTranslate)).setText("n. 机缘巧合");
+        dialog.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("写入成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows("serendipity"));
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(0, rows("serendipity"));
+    }
+}
