@@ -67,7 +67,7 @@ public class StoreEndpoints implements StubServer.Area {
         reset();
         server.handleProtected("/api/orders/getOrderByUserId", this::getOrderByUserId);
         server.handleProtected("/api/orders/insertOrder", this::insertOrder);
-        server.handle("/api/app/selectAppPages", this::selectAppPages);
+        server.handleProtected("/api/app/selectAppPages", this::selectAppPages);
         server.handle("/img/", r -> new Reply(200, "image/png", png()));
         server.handle("/download/", r -> Reply.text("application/octet-stream", "download " + r.path));
         server.handle("/video/", r -> Reply.text("text/html; charset=utf-8", "<html><body>video " + r.path + "</body></html>"));

@@ -42,11 +42,11 @@ import com.daldalin.mibandvelabox.business.activity.StockActivity
 import com.daldalin.mibandvelabox.business.activity.TimetableActivity
 import com.daldalin.mibandvelabox.business.activity.appstore.AppDetailActivity
 import com.daldalin.mibandvelabox.business.activity.cover_lyrics.CoverLyricsFolderActivity
-import com.daldalin.mibandvelabox.business.activity.marquee.MarqueeActivity
+import com.daldalin.mibandvelabox.business.activity.marquee.MarqueeListActivity
 import com.daldalin.mibandvelabox.business.activity.notepad.NotePadListActivity
 import com.daldalin.mibandvelabox.business.activity.question.QuestionActivity
 import com.daldalin.mibandvelabox.business.activity.question.QuestionDetailNormalActivity
-import com.daldalin.mibandvelabox.business.activity.random.RandomActivity
+import com.daldalin.mibandvelabox.business.activity.random.RandomListActivity
 import com.daldalin.mibandvelabox.business.bean.CustomWordBean
 import com.daldalin.mibandvelabox.business.bean.api.AppStoreResponse
 import com.daldalin.mibandvelabox.business.customword.CustomWordActivity
@@ -88,7 +88,7 @@ class ItemActionListener(private val target:Any, private val kind:Int) : OnItemC
                         activity.startActivity(intent)
                     }
                     10->{
-                        activity.startActivity(Intent(activity, RandomActivity::class.java))
+                        activity.startActivity(Intent(activity, RandomListActivity::class.java))
                     }
                     11->{
                         activity.startActivity(Intent(activity, NotePadListActivity::class.java))
@@ -100,7 +100,7 @@ class ItemActionListener(private val target:Any, private val kind:Int) : OnItemC
                         activity.startActivity(Intent(activity, SoundPlayerActivity::class.java))
                     }
                     14->{
-                        activity.startActivity(Intent(activity, MarqueeActivity::class.java))
+                        activity.startActivity(Intent(activity, MarqueeListActivity::class.java))
                     }
                     15->{
                         activity.startActivity(Intent(activity, LightActivity::class.java))

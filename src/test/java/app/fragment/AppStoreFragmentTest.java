@@ -44,16 +44,27 @@ public class AppStoreFragmentTest {
     }
 
     @Test
-    public void showsTheFirstPageLoadsMoreAndOpensARow() throws Exception {
+    public void showsTheFirstPageLoadsMoreRefreshesAndOpensARow() throws Exception {
         ServerRule.signIn();
         RecyclerView list = storeTab();
         ServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 10);
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
-        System.out.println("DBG auto=" + refresh.autoLoadMore() + " state=" + refresh.getState() + " footer=" + refresh.getRefreshFooter());
+        AppStoreFragment store = (AppStoreFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
+        refresh.autoLoadMore();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("DBG state=" + refresh.getState());
         ServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 12);
+        // Past the last page: nothing added, paging starts over.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refresh.autoLoadMore();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ServerRule.idleUntil(() -> store.page == 1);
+        assertEquals(12, list.getAdapter().getItemCount());
+        // Pull to refresh: page 1 again.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        refresh.autoRefresh();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 10);
 
         list.getChildAt(0).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();

@@ -1,13 +1,17 @@
 package app.fragment;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.activity.TabMainActivity;
+import com.daldalin.mibandvelabox.utils.SpUtil;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -37,6 +41,30 @@ public class MineFragmentTest {
         ((TabLayout) activity.findViewById(R.id.tabLayoutHome)).getTabAt(2).select();
         ServerRule.idleUntil(() -> activity.findViewById(R.id.rlUpdate) != null);
         return activity;
+    }
+
+    @Test
+    public void wearRowStoresTheDeviceTypeOfTheChosenActiveOrder() throws Exception {
+        server.store().setActiveState("SEED000000000005", 2);
+        TabMainActivity activity = mineTab();
+        activity.findViewById(R.id.llWear).performClick();
+        ServerRule.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(3, dialog.getListView().getCount());
+        dialog.getListView().performItemClick(null, 1, 1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(5, SpUtil.getInt("device_type", -1));
+    }
+
+    @Test
+    public void wearRowWithoutActiveOrdersOnlySaysSo() throws Exception {
+        long userId = server.account().addUser("new@example.com", "newbie", "abc12345");
+        SpUtil.saveToken(server.issueToken(userId));
+        SpUtil.putLong("user_id", userId);
+        mineTab().findViewById(R.id.llWear).performClick();
+        ServerRule.idleUntil(() -> "暂无已激活设备订单".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     private static String dialogText(AlertDialog dialog) {

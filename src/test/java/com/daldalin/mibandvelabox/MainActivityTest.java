@@ -12,6 +12,8 @@ import com.daldalin.mibandvelabox.business.activity.CountdownDayActivity;
 import com.daldalin.mibandvelabox.business.activity.DonateMeActivity;
 import com.daldalin.mibandvelabox.business.activity.HoroscopeSetActivity;
 import com.daldalin.mibandvelabox.business.activity.QrCodeActivity;
+import com.daldalin.mibandvelabox.business.activity.marquee.MarqueeListActivity;
+import com.daldalin.mibandvelabox.business.activity.random.RandomListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +36,9 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("手环/手表端快应用查看", ShadowToast.getTextOfLatestToast());
 
-        int[] positions = {4, 9, 16, 21};
-        Class<?>[] screens = {HoroscopeSetActivity.class, CountdownDayActivity.class, QrCodeActivity.class, DonateMeActivity.class};
+        int[] positions = {4, 9, 10, 14, 16, 21};
+        Class<?>[] screens = {HoroscopeSetActivity.class, CountdownDayActivity.class, RandomListActivity.class,
+                MarqueeListActivity.class, QrCodeActivity.class, DonateMeActivity.class};
         for (int i = 0; i < positions.length; i++) {
             list.scrollToPosition(positions[i]);
             shadowOf(Looper.getMainLooper()).idle();

@@ -52,7 +52,7 @@ public class LoginActivityTest {
 
     @Test
     public void refusesEmptyFieldsABadPasswordFormAndAWrongPassword() throws Exception {
-        logIn("demo@example.com", "");
+        activity.findViewById(R.id.rlLogin).performClick();
         assertEquals(activity.getString(R.string.input_tip), ShadowToast.getTextOfLatestToast());
         logIn("demo@example.com", "abcdefg");
         assertEquals(activity.getString(R.string.password_tip), ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,9 @@
 package com.daldalin.mibandvelabox.business.activity.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -55,25 +58,25 @@ public class RegisterActivityTest {
     }
 
     @Test
-    public void refusesEmptyFieldsBadEmailAndAWrongCode() throws Exception {
+    public void refusesABadEmailUnequalPasswordsAndAWrongCode() throws Exception {
         activity.findViewById(R.id.tvGetCode).performClick();
         assertEquals(activity.getString(R.string.error_email), ShadowToast.getTextOfLatestToast());
         fill(R.id.etEmail, "not-an-email");
-        activity.findViewById(R.id.rlRegister).performClick();
-        assertEquals("请检查邮箱格式", ShadowToast.getTextOfLatestToast());
-        fill(R.id.etEmail, "new@example.com");
-        activity.findViewById(R.id.rlRegister).performClick();
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-
-        fill(R.id.etVerificationCode, "000000x");
+        fill(R.id.etVerificationCode, "000000");
         fill(R.id.etUserName, "newbie");
         fill(R.id.etUserPassword, "abc12345");
+        assertFalse(activity.findViewById(R.id.rlRegister).isEnabled());
         fill(R.id.etUserPasswordAgain, "abc12346");
+        assertTrue(activity.findViewById(R.id.rlRegister).isEnabled());
+        activity.findViewById(R.id.rlRegister).performClick();
+        assertEquals("请检查邮箱格式", ShadowToast.getTextOfLatestToast());
+
+        fill(R.id.etEmail, "new@example.com");
         activity.findViewById(R.id.rlRegister).performClick();
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
         fill(R.id.etUserPasswordAgain, "abc12345");
         activity.findViewById(R.id.rlRegister).performClick();
         ServerRule.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(null, server.account().passwordOf("new@example.com"));
+        assertNull(server.account().passwordOf("new@example.com"));
     }
 }
