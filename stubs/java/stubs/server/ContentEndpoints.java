@@ -10,7 +10,7 @@
  * - /api/horoscope: ?type=<sign>&time=; {data:{time,title,shortcomment,fortunetext{..},luckycolor,
  *   luckyconstellation,luckynumber,fortune{..}}} worked out from the sign and the date; an unknown
  *   sign answers data null;
- * - /api/news/getTodayNews (the app's own server, token required): {code,message,data:{createTime,
+ * - /api/news/getTodayNews (the app's own server; never 401): {code,message,data:{createTime,
  *   news:"a&b&c"}}, the date line and headlines picked by the date;
  * - /service/regeo (ditu.amap.com): ?longitude=&latitude=; {status, data:{desc}}, the address
  *   worked out as the nearest known city with direction and distance.
@@ -63,7 +63,7 @@ public class ContentEndpoints {
         server.handle("/dsapi", this::dailySentence);
         server.handle("/api/weather", this::weather);
         server.handle("/api/horoscope", this::horoscope);
-        server.handleProtected("/api/news/getTodayNews", this::todayNews);
+        server.handle("/api/news/getTodayNews", this::todayNews);
         server.handle("/service/regeo", this::reverseGeocode);
     }
 

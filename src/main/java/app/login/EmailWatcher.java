@@ -1,19 +1,16 @@
 /*
  * Watches the e-mail field of ForgetPasswordActivity: resetLayout is enabled, with the dark
  * background, only while the new text and verificationCodeInput, passwordInput, passwordAgainInput
- * are all non-empty; otherwise it is disabled with the light one (the RegisterWatcher* pattern).
+ * are all non-empty; otherwise it is disabled with the light one.
  */
 package app.login;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
 
-import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.activity.login.ForgetPasswordActivity;
 
-import text.EditTextUtils;
-
-public final class EmailWatcher implements TextWatcher {
+public final class EmailWatcher extends FilledFieldsWatcher {
 
     public final ForgetPasswordActivity activity;
 
@@ -22,30 +19,12 @@ public final class EmailWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+    protected View button() {
+        return activity.resetLayout;
+    }
+
     @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) { }
-    @Override
-    public void afterTextChanged(Editable s) {
-        if (!(s == null || s.length() <= 0)
-                && EditTextUtils.getLength(activity.verificationCodeInput == null ? null : activity.verificationCodeInput.getText()) > 0
-                && EditTextUtils.getLength(activity.passwordInput == null ? null : activity.passwordInput.getText()) > 0
-                && EditTextUtils.getLength(activity.passwordAgainInput == null ? null : activity.passwordAgainInput.getText()) > 0) {
-            if (activity.resetLayout != null) {
-                activity.resetLayout.setBackgroundResource(R.drawable.shape_button_round_dark_blue);
-            }
-            if (activity.resetLayout == null) {
-                return;
-            }
-            activity.resetLayout.setEnabled(true);
-        } else {
-            if (activity.resetLayout != null) {
-                activity.resetLayout.setBackgroundResource(R.drawable.shape_button_round_light_blue);
-            }
-            if (activity.resetLayout == null) {
-                return;
-            }
-            activity.resetLayout.setEnabled(false);
-        }
+    protected EditText[] others() {
+        return new EditText[]{activity.verificationCodeInput, activity.passwordInput, activity.passwordAgainInput};
     }
 }

@@ -1,19 +1,16 @@
 /*
  * Watches the e-mail field of LoginActivity: loginLayout is enabled, with the dark background,
  * only while the new text and passwordInput are all non-empty; otherwise it is disabled with the
- * light one (the RegisterWatcher* pattern).
+ * light one.
  */
 package app.login;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
 
-import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.activity.login.LoginActivity;
 
-import text.EditTextUtils;
-
-public final class LoginEmailWatcher implements TextWatcher {
+public final class LoginEmailWatcher extends FilledFieldsWatcher {
 
     public final LoginActivity activity;
 
@@ -22,28 +19,12 @@ public final class LoginEmailWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+    protected View button() {
+        return activity.loginLayout;
+    }
+
     @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) { }
-    @Override
-    public void afterTextChanged(Editable s) {
-        if (!(s == null || s.length() <= 0)
-                && EditTextUtils.getLength(activity.passwordInput == null ? null : activity.passwordInput.getText()) > 0) {
-            if (activity.loginLayout != null) {
-                activity.loginLayout.setBackgroundResource(R.drawable.shape_button_round_dark_blue);
-            }
-            if (activity.loginLayout == null) {
-                return;
-            }
-            activity.loginLayout.setEnabled(true);
-        } else {
-            if (activity.loginLayout != null) {
-                activity.loginLayout.setBackgroundResource(R.drawable.shape_button_round_light_blue);
-            }
-            if (activity.loginLayout == null) {
-                return;
-            }
-            activity.loginLayout.setEnabled(false);
-        }
+    protected EditText[] others() {
+        return new EditText[]{activity.passwordInput};
     }
 }

@@ -1,19 +1,17 @@
 /*
  * Watches the order id field of ActiveActivity: activeLayout is enabled, with the dark background,
- * only while the new text is non-empty; otherwise it is disabled with the light one (the
- * RegisterWatcher* pattern).
+ * only while the new text is non-empty; otherwise it is disabled with the light one.
  */
 package app.order;
 
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
 
-import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.activity.active.ActiveActivity;
 
-import text.EditTextUtils;
+import app.login.FilledFieldsWatcher;
 
-public final class OrderIdWatcher implements TextWatcher {
+public final class OrderIdWatcher extends FilledFieldsWatcher {
 
     public final ActiveActivity activity;
 
@@ -22,27 +20,12 @@ public final class OrderIdWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+    protected View button() {
+        return activity.activeLayout;
+    }
+
     @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) { }
-    @Override
-    public void afterTextChanged(Editable s) {
-        if (!(s == null || s.length() <= 0)) {
-            if (activity.activeLayout != null) {
-                activity.activeLayout.setBackgroundResource(R.drawable.shape_button_round_dark_blue);
-            }
-            if (activity.activeLayout == null) {
-                return;
-            }
-            activity.activeLayout.setEnabled(true);
-        } else {
-            if (activity.activeLayout != null) {
-                activity.activeLayout.setBackgroundResource(R.drawable.shape_button_round_light_blue);
-            }
-            if (activity.activeLayout == null) {
-                return;
-            }
-            activity.activeLayout.setEnabled(false);
-        }
+    protected EditText[] others() {
+        return new EditText[]{};
     }
 }

@@ -8,8 +8,8 @@ import java.util.regex.Pattern;
 public final class Patterns {
     public static final Pattern IP_ADDRESS_PATTERN = android.util.Patterns.IP_ADDRESS;
     public static final Pattern DEFAULT_PATTERN = IP_ADDRESS_PATTERN;
-    /** 6 to 20 characters with at least one letter and one digit; R.string.password_tip describes this rule to the user. */
-    private static final Pattern PASSWORD_PATTERN = Pattern.compile("^(?=.*[A-Za-z])(?=.*[0-9]).{6,20}$");
+    /** 6 to 16 letters or digits; R.string.password_tip describes this rule to the user. */
+    private static final Pattern PASSWORD_PATTERN = Pattern.compile("^[A-Za-z0-9]{6,16}$");
 
     public static boolean isValidEmail(String email) {
         return android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches();

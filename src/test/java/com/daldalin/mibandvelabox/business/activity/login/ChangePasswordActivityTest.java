@@ -60,7 +60,7 @@ public class ChangePasswordActivityTest {
     public void refusesUnequalOrBadPasswords() {
         confirm("new12345", "new12346");
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
-        confirm("1234567", "1234567");
+        confirm("abc_1234", "abc_1234");
         assertEquals(activity.getString(R.string.password_tip), ShadowToast.getTextOfLatestToast());
         assertEquals("demo1234", server.account().passwordOf("demo@example.com"));
     }

@@ -54,7 +54,7 @@ public class LoginActivityTest {
     public void refusesEmptyFieldsABadPasswordFormAndAWrongPassword() throws Exception {
         activity.findViewById(R.id.rlLogin).performClick();
         assertEquals(activity.getString(R.string.input_tip), ShadowToast.getTextOfLatestToast());
-        logIn("demo@example.com", "abcdefg");
+        logIn("demo@example.com", "abc12");
         assertEquals(activity.getString(R.string.password_tip), ShadowToast.getTextOfLatestToast());
         logIn("demo@example.com", "wrong1234");
         ServerRule.idleUntil(() -> "邮箱或密码错误".equals(ShadowToast.getTextOfLatestToast()));
