@@ -2,7 +2,8 @@
  * The orders and app-store part of StubServer (stands in for the app server's orders and app pages):
  * getOrderByUserId, insertOrder, selectAppPages, and the pictures, videos and downloads the store
  * records point at (all on this server). State in memory: orders of the seeded user covering every
- * state and device type, and 12 store records.
+ * device type, none of them active (unpaid: only a run marks one active, setActiveState), and 12
+ * store records.
  */
 package stubs.server;
 
@@ -73,11 +74,14 @@ public class StoreEndpoints implements StubServer.Area {
         server.handle("/video/", r -> Reply.text("text/html; charset=utf-8", "<html><body>video " + r.path + "</body></html>"));
     }
 
+    /** Not active, applying, failed: the server never starts with an active (paid) order. */
+    private static final int[] SEED_STATES = {0, 1, 3};
+
     @Override
     public synchronized void reset() {
         orders.clear();
         for (int type = 0; type <= 8; type++) {
-            addOrder(String.format("SEED%012d", type), 1L, type, type % 4);
+            addOrder(String.format("SEED%012d", type), 1L, type, SEED_STATES[type % 3]);
         }
         apps.clear();
         for (int i = 1; i <= APP_COUNT; i++) {

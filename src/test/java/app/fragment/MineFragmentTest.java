@@ -45,12 +45,13 @@ public class MineFragmentTest {
 
     @Test
     public void wearRowStoresTheDeviceTypeOfTheChosenActiveOrder() throws Exception {
+        server.store().setActiveState("SEED000000000002", 2);
         server.store().setActiveState("SEED000000000005", 2);
         TabMainActivity activity = mineTab();
         activity.findViewById(R.id.llWear).performClick();
         ServerRule.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(3, dialog.getListView().getCount());
+        assertEquals(2, dialog.getListView().getCount());
         dialog.getListView().performItemClick(null, 1, 1);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();

@@ -25,7 +25,7 @@ public class ActiveListActivityTest {
 
     @Test
     public void listsTheUsersOrdersWithDeviceAndState() throws Exception {
-        ServerRule.start();
+        ServerRule.start().store().setActiveState("SEED000000000002", 2);
         ServerRule.signIn();
         ActiveListActivity activity = Robolectric.buildActivity(ActiveListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerActiveOrders);
