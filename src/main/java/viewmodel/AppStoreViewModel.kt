@@ -42,7 +42,4 @@ class AppStoreViewModel : ViewModel() {
             }
         }
     }
-
-    /** The refresh listener's name for loadPage. */
-    fun loadData(page: Int, size: Int) = loadPage(page, size)
 }

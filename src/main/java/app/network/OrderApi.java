@@ -38,9 +38,6 @@ public interface OrderApi{
     @POST("api/orders/insertOrder")
     Call<ApiResponse<String>> insertOrder(@Body RequestBody body);
 
-    @POST("api/users/setPasswordByEmail")
-    Call<ApiResponse<String>> changePassword(@Query("email")String email,@Query("password")String password);
-
     @POST("api/orders/insertOrder")
     Call<ApiResponse<String>> activate(@Body RequestBody body);
 
