@@ -5,8 +5,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.widget.EditText;
 
@@ -27,15 +29,24 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CustomWordActivityTest {
 
+    private static SQLiteDatabase database() {
+        return ((MyApplication) RuntimeEnvironment.getApplication()).getAppComponent().getWritableDatabase();
+    }
+
     private static long rows(String word) {
-        return DatabaseUtils.queryNumEntries(((MyApplication) RuntimeEnvironment.getApplication()).getAppComponent()
-                .getReadableDatabase(), "custom_words", "word = ?", new String[]{word});
+        return DatabaseUtils.queryNumEntries(database(), "custom_words", "word = ?", new String[]{word});
     }
 
     @Test
     public void aWordIsAddedAndDeletedButAnEmptyOneIsRefused() throws Exception {
+        ContentValues saved = new ContentValues();
+        saved.put("word", "ephemeral");
+        saved.put("translate", "adj. 短暂的");
+        database().insert("custom_words", null, saved);
         CustomWordActivity activity = Robolectric.buildActivity(CustomWordActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerCustomWord);
+        // the saved rows load off the main thread; wait for them before the list changes
+        await(() -> list.getAdapter().getItemCount() == 1);
         activity.findViewById(R.id.ivAdd).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnConfirm).performClick();
@@ -47,14 +58,15 @@ public class CustomWordActivityTest {
         dialog.findViewById(R.id.btnConfirm).performClick();
         assertEquals("写入成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, rows("serendipity"));
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
 
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> list.getAdapter().getItemCount() == 0);
+        await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(0, rows("serendipity"));
+        assertEquals(1, rows("ephemeral"));
     }
 }
