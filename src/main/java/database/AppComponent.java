@@ -11,14 +11,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.google.gson.Gson;
+import com.daldalin.mibandvelabox.utils.GsonHelper;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.reflect.Type;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -42,12 +38,7 @@ public class AppComponent extends SQLiteOpenHelper {
         }
         Type type = new TypeToken<Map<String, List<Map<String, String>>>>() {
         }.getType();
-        Map<String, List<Map<String, String>>> lists;
-        try (Reader reader = new InputStreamReader(context.getAssets().open(WORDS_ASSET), StandardCharsets.UTF_8)) {
-            lists = new Gson().fromJson(reader, type);
-        } catch (IOException e) {
-            throw new IllegalStateException("cannot read asset " + WORDS_ASSET, e);
-        }
+        Map<String, List<Map<String, String>>> lists = GsonHelper.fromAsset(context, WORDS_ASSET, type);
         for (String table : TABLES) {
             List<Map<String, String>> words = lists.get(table);
             if (words == null) {
