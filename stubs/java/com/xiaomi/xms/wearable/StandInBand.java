@@ -63,12 +63,6 @@ public final class StandInBand {
         }
     }
 
-    public static String getModelName() {
-        synchronized (BAND) {
-            return node == null ? null : node.name;
-        }
-    }
-
     public static void setWearAppInstalled(boolean installed) {
         synchronized (BAND) {
             wearAppInstalled = installed;
