@@ -3,6 +3,7 @@ package testsupport;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.network.ApiClient;
@@ -36,11 +37,14 @@ public final class ServerRule {
         return token;
     }
 
-    /** Runs the main looper until the condition holds (the server answers on other threads); at most 5 s. */
+    /**
+     * Runs the main looper, its clock going on, until the condition holds (the server and the IO
+     * dispatcher answer on other threads); at most 5 s.
+     */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
         while (true) {
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 5 s");
             Thread.sleep(10);

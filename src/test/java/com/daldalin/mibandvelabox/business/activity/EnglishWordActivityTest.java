@@ -1,7 +1,7 @@
 package com.daldalin.mibandvelabox.business.activity;
 
 import static com.daldalin.mibandvelabox.business.service.BandContentTest.ask;
-import static com.daldalin.mibandvelabox.business.service.BandContentTest.await;
+import static testsupport.ServerRule.idleUntil;
 import static com.daldalin.mibandvelabox.business.service.BandContentTest.startBandService;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,7 +52,7 @@ public class EnglishWordActivityTest {
         shadowOf(dialog.getListView()).performItemClick(5);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         GridView weeks = activity.findViewById(R.id.gvWeek);
-        await(() -> weeks.getAdapter() != null && weeks.getAdapter().getCount() == 2);
+        idleUntil(() -> weeks.getAdapter() != null && weeks.getAdapter().getCount() == 2);
         weeks.performItemClick(weeks.getAdapter().getView(1, null, weeks), 1, 1);
 
         startBandService();

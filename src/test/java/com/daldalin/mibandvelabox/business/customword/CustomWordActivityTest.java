@@ -1,6 +1,6 @@
 package com.daldalin.mibandvelabox.business.customword;
 
-import static com.daldalin.mibandvelabox.business.service.BandContentTest.await;
+import static testsupport.ServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
 
 import android.app.AlertDialog;
@@ -46,7 +46,7 @@ public class CustomWordActivityTest {
         CustomWordActivity activity = Robolectric.buildActivity(CustomWordActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerCustomWord);
         // the saved rows load off the main thread; wait for them before the list changes
-        await(() -> list.getAdapter().getItemCount() == 1);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
         activity.findViewById(R.id.ivAdd).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btnConfirm).performClick();
@@ -65,7 +65,7 @@ public class CustomWordActivityTest {
         list.layout(0, 0, 1080, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> list.getAdapter().getItemCount() == 1);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(0, rows("serendipity"));
         assertEquals(1, rows("ephemeral"));
     }

@@ -27,11 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import app.device.ServiceHolder;
 import stubs.server.StubServer;
@@ -53,21 +51,11 @@ public class BandContentTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Runs the main looper, its clock going on, until the condition holds; at most 5 s. */
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 5 s");
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
     /** The band asks for a key; returns the content of the app's answer, which must carry that type. */
     public static String ask(String key) throws Exception {
         int before = StandInBand.getOutbox().size();
         assertTrue(StandInBand.deliverRequest(key));
-        await(() -> StandInBand.getOutbox().size() > before);
+        ServerRule.idleUntil(() -> StandInBand.getOutbox().size() > before);
         JSONObject answer = new JSONObject(StandInBand.getOutbox().get(before));
         assertEquals(key, answer.getString("type"));
         return answer.getString("content");

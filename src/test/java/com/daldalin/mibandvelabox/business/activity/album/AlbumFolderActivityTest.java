@@ -1,7 +1,7 @@
 package com.daldalin.mibandvelabox.business.activity.album;
 
 import static android.os.Looper.getMainLooper;
-import static com.daldalin.mibandvelabox.business.service.BandContentTest.await;
+import static testsupport.ServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +52,7 @@ public class AlbumFolderActivityTest {
         assertFalse(dialog.isShowing());
         assertEquals(1, folders.getAdapter().getItemCount());
 
-        await(() -> folders.findViewHolderForAdapterPosition(0) != null);
+        idleUntil(() -> folders.findViewHolderForAdapterPosition(0) != null);
         folders.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(AlbumEditListActivity.class.getName(), opened.getComponent().getClassName());

@@ -3,7 +3,7 @@ package com.daldalin.mibandvelabox.business.activity.cover_lyrics;
 import static com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivityTest.chooseDevice;
 import static com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivityTest.grantStorage;
 import static com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivityTest.pickAndCrop;
-import static com.daldalin.mibandvelabox.business.service.BandContentTest.await;
+import static testsupport.ServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +46,7 @@ public class CoverLyricsFolderActivityTest {
         File song = new File(Environment.getExternalStorageDirectory(), "htdocs/velabox_cover_lyrics/晴天");
         assertTrue(song.isDirectory());
         RecyclerView list = folders.findViewById(R.id.recyclerCoverLyrics);
-        await(() -> list.findViewHolderForAdapterPosition(0) != null);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent open = shadowOf(folders).getNextStartedActivity();
         assertEquals("晴天", open.getStringExtra("extra_music_folder"));

@@ -1,7 +1,7 @@
 package com.daldalin.mibandvelabox.business.activity.geography;
 
 import static com.daldalin.mibandvelabox.business.service.BandContentTest.ask;
-import static com.daldalin.mibandvelabox.business.service.BandContentTest.await;
+import static testsupport.ServerRule.idleUntil;
 import static com.daldalin.mibandvelabox.business.service.BandContentTest.startBandService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,7 +77,7 @@ public class GeographyActivityTest {
         fix.setTime(System.currentTimeMillis());
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).simulateLocation(fix);
-        await(() -> !service.lastSpeed.isEmpty());
+        idleUntil(() -> !service.lastSpeed.isEmpty());
 
         JSONObject position = new JSONObject(ask("request_key_location"));
         assertEquals("39.940200", position.getString("latitude"));

@@ -1,7 +1,7 @@
 package com.daldalin.mibandvelabox.business.activity.metroline;
 
 import static com.daldalin.mibandvelabox.business.service.BandContentTest.ask;
-import static com.daldalin.mibandvelabox.business.service.BandContentTest.await;
+import static testsupport.ServerRule.idleUntil;
 import static com.daldalin.mibandvelabox.business.service.BandContentTest.startBandService;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,7 @@ public class MetroLineActivityTest {
     public void theTappedCityIsStoredAndSentWithItsLines() throws Exception {
         MetroLineActivity activity = Robolectric.buildActivity(MetroLineActivity.class).setup().get();
         RecyclerView cities = activity.findViewById(R.id.recyclerMetroLine);
-        await(() -> cities.findViewHolderForAdapterPosition(1) != null);
+        idleUntil(() -> cities.findViewHolderForAdapterPosition(1) != null);
         cities.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals("上海", SpUtil.getString("sp_key_metro_line_city", ""));
         assertEquals("切换城市—(上海)", ((TextView) activity.findViewById(R.id.tvTopTitle)).getText().toString());
