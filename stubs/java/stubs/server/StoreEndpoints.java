@@ -120,23 +120,25 @@ public class StoreEndpoints implements StubServer.Area {
         return order;
     }
 
+    private synchronized Order find(String orderId) {
+        for (Order order : orders) {
+            if (order.orderId.equals(orderId)) return order;
+        }
+        return null;
+    }
+
     /** Sets an order's state (2 = active, as when the seller confirms it); false if no such order. */
     public synchronized boolean setActiveState(String orderId, int activeState) {
-        for (Order order : orders) {
-            if (order.orderId.equals(orderId)) {
-                order.activeState = activeState;
-                return true;
-            }
-        }
-        return false;
+        Order order = find(orderId);
+        if (order == null) return false;
+        order.activeState = activeState;
+        return true;
     }
 
     /** The state of an order, or null when there is none with that id. */
     public synchronized Integer activeStateOf(String orderId) {
-        for (Order order : orders) {
-            if (order.orderId.equals(orderId)) return order.activeState;
-        }
-        return null;
+        Order order = find(orderId);
+        return order == null ? null : order.activeState;
     }
 
     private synchronized Reply getOrderByUserId(Request r) {
