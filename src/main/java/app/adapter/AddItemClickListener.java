@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.app.Dialog;
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -10,7 +9,7 @@ import com.daldalin.mibandvelabox.business.activity.album.AlbumFolderActivity;
 import com.daldalin.mibandvelabox.business.activity.cover_lyrics.CoverLyricsFolderActivity;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
 
-import java.io.File;
+import app.listener2.GifStorage;
 
 /**
  * Three uses, chosen by the constructor: (adapter, holder) removes that row; (EditText,
@@ -66,8 +65,7 @@ public final class AddItemClickListener implements View.OnClickListener {
                 } else if (activity.folderAdapter.items.contains(name)) {
                     ToastUtils.show("该歌曲已存在");
                 } else {
-                    String dir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "htdocs" + File.separator + "velabox_cover_lyrics" + File.separator + name;
-                    new File(dir).mkdirs();
+                    GifStorage.folderFor(name).mkdirs();
                     this.editText.setText("");
                     Dialog dialog = activity.addFolderDialog;
                     if (dialog != null) {
