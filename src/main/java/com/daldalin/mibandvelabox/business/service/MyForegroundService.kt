@@ -4,7 +4,8 @@
  * checks the model and calls handleMessage, which answers the request key: a saved tool list from
  * SharedPreferences, the day's content through the app/network callbacks (or their day cache), the
  * pending location request, or the phone contacts. Every reply is {"type": key, "content": ...}
- * sent with MessageApi.sendMessage to ServiceHolder.node.
+ * sent with MessageApi.sendMessage to ServiceHolder.node. The band's pixel drawing is kept for
+ * PixelArtActivity, and its swipe requests go to SwipeAccessibilityService.
  */
 package com.daldalin.mibandvelabox.business.service
 
@@ -173,6 +174,12 @@ class MyForegroundService : Service() {
             "request_key_words" -> sendContent(key, ContentReplies.wordWeek(this))
             "request_key_brainteaser" -> sendContent(key, ContentReplies.brainteaser(this))
             "request_key_metro_line" -> sendContent(key, ContentReplies.metroLine(this))
+            // The band's drawing, {"type":"request_key_pixel","data":[64 colours]}, kept for PixelArtActivity.
+            "request_key_pixel" -> SpUtil.putString("sp_key_pixel", content.substring(content.indexOf('{'), content.lastIndexOf('}') + 1))
+            // The band remote-controls the phone (home tile 16) through the accessibility service.
+            "request_key_swipe_left", "request_key_swipe_right" ->
+                SwipeAccessibilityService.instance?.swipe(key == "request_key_swipe_left")
+                    ?: ToastUtils.show(getString(R.string.accessibility_tip))
             else -> {
                 val spKey = STORED_KEYS[key]
                 if (spKey != null) {

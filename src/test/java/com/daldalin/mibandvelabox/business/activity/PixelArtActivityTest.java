@@ -9,24 +9,29 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 
+import com.daldalin.mibandvelabox.business.service.MyForegroundService;
 import com.daldalin.mibandvelabox.utils.SpUtil;
+import com.xiaomi.xms.wearable.StandInBand;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 
+import testsupport.ServerRule;
+
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PixelArtActivityTest {
     static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
@@ -36,18 +41,20 @@ public class PixelArtActivityTest {
     }
 
     @Test
-    public void showsTheStoredDrawingAndSavesItAsPng() throws Exception {
-        StringBuilder colors = new StringBuilder("{\"data\":[\"#FF0000\"");
+    public void showsTheBandsDrawingAndSavesItAsPng() throws Exception {
+        StandInBand.reset();
+        SpUtil.putInt("device_type", 1);
+        Robolectric.buildService(MyForegroundService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication().getMainLooper()).idle();
+        StringBuilder colors = new StringBuilder("{\"type\":\"request_key_pixel\",\"data\":[\"#FF0000\"");
         for (int i = 1; i < 64; i++) {
-            colors.append(",\"#0000FF\"");
+            colors.append(i == 9 ? ",\"#00FF00\"" : ",\"#0000FF\"");
         }
-        SpUtil.putString("sp_key_pixel", colors.append("]}").toString());
+        StandInBand.deliver("request_key_pixel " + colors.append("]} Xiaomi Smart Band 9"));
+        ServerRule.idleUntil(() -> !SpUtil.getString("sp_key_pixel", "").isEmpty());
+
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         PixelArtActivity activity = Robolectric.buildActivity(PixelArtActivity.class).setup().get();
-        Canvas canvas = new Canvas();
-        activity.gridView.draw(canvas);
-        assertEquals(Color.RED, shadowOf(canvas).getDrawnRect(0).paint.getColor());
-        assertEquals(Color.BLUE, shadowOf(canvas).getDrawnRect(1).paint.getColor());
         activity.saveView.performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
@@ -59,6 +66,11 @@ public class PixelArtActivityTest {
         Bitmap png = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertEquals(activity.gridView.getWidth(), png.getWidth());
         assertEquals(activity.gridView.getHeight(), png.getHeight());
+        // The centres of cells 0, 1 and 9 (row 1, column 1), as the grid draws them.
+        int cell = png.getWidth() / 8;
+        assertEquals(Color.RED, png.getPixel(cell / 2, cell / 2));
+        assertEquals(Color.BLUE, png.getPixel(cell + cell / 2, cell / 2));
+        assertEquals(Color.GREEN, png.getPixel(cell + cell / 2, cell + cell / 2));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.daldalin.mibandvelabox.business.service;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,9 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Path;
+import android.graphics.PathMeasure;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
@@ -25,9 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAccessibilityService;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
+import java.util.List;
 
 import app.device.ServiceHolder;
 import app.network.ApiClient;
@@ -113,6 +121,55 @@ public class MyForegroundServiceTest {
         JSONArray contacts = new JSONArray(answerTo("request_key_contacts").getString("content"));
         assertEquals("Li Lei", contacts.getJSONObject(0).getString("name"));
         assertEquals("13800000000", contacts.getJSONObject(0).getString("phone"));
+    }
+
+    /** The x where the last dispatched gesture starts and where it ends (a tap is one point). */
+    private static float[] lastGesture(SwipeAccessibilityService service) {
+        List<ShadowAccessibilityService.GestureDispatch> gestures = shadowOf(service).getGesturesDispatched();
+        Path path = gestures.get(gestures.size() - 1).description().getStroke(0).getPath();
+        PathMeasure measure = new PathMeasure(path, false);
+        if (measure.getLength() == 0) {
+            RectF point = new RectF();
+            path.computeBounds(point, true);
+            return new float[]{point.left, point.right};
+        }
+        float[] start = new float[2];
+        float[] end = new float[2];
+        measure.getPosTan(0, start, null);
+        measure.getPosTan(measure.getLength(), end, null);
+        return new float[]{start[0], end[0]};
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void swipeRequestsPlayTheChosenGestureOnlyWithTheAccessibilityServiceOn() throws Exception {
+        StandInBand.deliverRequest("request_key_swipe_left");
+        String tip = RuntimeEnvironment.getApplication().getString(R.string.accessibility_tip);
+        ServerRule.idleUntil(() -> tip.equals(ShadowToast.getTextOfLatestToast()));
+
+        ServiceController<SwipeAccessibilityService> controller = Robolectric.buildService(SwipeAccessibilityService.class).create();
+        SwipeAccessibilityService service = controller.get();
+        service.onServiceConnected();
+        float width = service.getResources().getDisplayMetrics().widthPixels;
+        try {
+            // mode 0: a swipe across the middle, from right to left and from left to right
+            StandInBand.deliverRequest("request_key_swipe_left");
+            ServerRule.idleUntil(() -> shadowOf(service).getGesturesDispatched().size() == 1);
+            assertArrayEquals(new float[]{width * 3 / 4, width / 4}, lastGesture(service), 1);
+            StandInBand.deliverRequest("request_key_swipe_right");
+            ServerRule.idleUntil(() -> shadowOf(service).getGesturesDispatched().size() == 2);
+            assertArrayEquals(new float[]{width / 4, width * 3 / 4}, lastGesture(service), 1);
+            // mode 1: a tap in the middle of the left or right half
+            SpUtil.putInt("sp_key_swipe_mode", 1);
+            StandInBand.deliverRequest("request_key_swipe_left");
+            ServerRule.idleUntil(() -> shadowOf(service).getGesturesDispatched().size() == 3);
+            assertArrayEquals(new float[]{width / 4, width / 4}, lastGesture(service), 1);
+            StandInBand.deliverRequest("request_key_swipe_right");
+            ServerRule.idleUntil(() -> shadowOf(service).getGesturesDispatched().size() == 4);
+            assertArrayEquals(new float[]{width * 3 / 4, width * 3 / 4}, lastGesture(service), 1);
+        } finally {
+            controller.destroy();
+        }
     }
 
     @Test
