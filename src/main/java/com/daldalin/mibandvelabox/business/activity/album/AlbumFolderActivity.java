@@ -26,6 +26,8 @@ import com.daldalin.mibandvelabox.R;
 import base.BaseActivity;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 import app.util.Checks;
 
@@ -81,7 +83,10 @@ public final class AlbumFolderActivity extends BaseActivity {
             Checks.throwUninitialized("albumFolderAdapter");
             throw null;
         }
-        adapter.setData(Checks.listFolders(distPath));
+        List<String> folders = Checks.listFolders(distPath);
+        // The app's own folders under htdocs are not albums.
+        folders.removeAll(Arrays.asList("offline_folder", "velabox_cover_lyrics", "velabox_gif"));
+        adapter.setData(folders);
 
         // Built once and kept in addFolderDialog. Nothing in this method shows it.
         CustomDialog.Builder builder = new CustomDialog.Builder(this);

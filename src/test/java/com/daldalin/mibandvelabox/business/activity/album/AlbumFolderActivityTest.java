@@ -27,6 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import app.listener2.GifStorage;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumFolderActivityTest {
@@ -65,5 +69,13 @@ public class AlbumFolderActivityTest {
         assertFalse(folder.exists());
         assertEquals(0, folders.getAdapter().getItemCount());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+
+        // The app's own folders under htdocs are not listed as albums.
+        for (String dir : new String[]{"offline_folder", "velabox_gif", "家人", "朋友"}) {
+            GifStorage.getStorageDir(dir);
+        }
+        GifStorage.folderFor("歌").mkdirs();
+        AlbumFolderActivity reopened = Robolectric.buildActivity(AlbumFolderActivity.class).setup().get();
+        assertEquals(new HashSet<>(Arrays.asList("家人", "朋友")), new HashSet<>(reopened.folderAdapter.data));
     }
 }
