@@ -2,8 +2,10 @@
  * The orders and app-store part of StubServer (stands in for the app server's orders and app pages):
  * getOrderByUserId, insertOrder, selectAppPages, and the pictures, videos and downloads the store
  * records point at (all on this server). State in memory: orders of the seeded user covering every
- * device type, none of them active (unpaid: only a run marks one active, setActiveState), and 12
- * store records.
+ * device type, none of them active (unpaid: only a test marks one active, setActiveState), the
+ * order numbers that were paid (empty at start and after reset; only test code fills it, markPaid),
+ * and 12 store records. A billing stand-in answers unpaid: a new order number that was not paid is
+ * recorded as applying and answered with data null, so the app keeps no device type.
  */
 package stubs.server;
 
@@ -13,8 +15,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -59,6 +63,7 @@ public class StoreEndpoints implements StubServer.Area {
 
     private final StubServer server;
     private final List<Order> orders = new ArrayList<>();
+    private final Set<String> paid = new HashSet<>();
     private final List<App> apps = new ArrayList<>();
     private byte[] png;
 
@@ -80,6 +85,7 @@ public class StoreEndpoints implements StubServer.Area {
     @Override
     public synchronized void reset() {
         orders.clear();
+        paid.clear();
         for (int type = 0; type <= 8; type++) {
             addOrder(String.format("SEED%012d", type), 1L, type, SEED_STATES[type % 3]);
         }
@@ -135,6 +141,11 @@ public class StoreEndpoints implements StubServer.Area {
         return true;
     }
 
+    /** Marks an order number as paid, so that submitting it succeeds (test code only). */
+    public synchronized void markPaid(String orderId) {
+        paid.add(orderId);
+    }
+
     /** The state of an order, or null when there is none with that id. */
     public synchronized Integer activeStateOf(String orderId) {
         Order order = find(orderId);
@@ -156,6 +167,7 @@ public class StoreEndpoints implements StubServer.Area {
         if (activeStateOf(body.orderId) != null) return Reply.fail(400, "该订单号已提交过");
         if (body.userId == null || body.userId.longValue() != r.userId) return Reply.fail(403, "用户不符");
         addOrder(body.orderId, body.userId, body.deviceType, STATE_NEW);
+        if (!paid.contains(body.orderId)) return Reply.ok("提交成功，等待激活", null);
         return Reply.ok("成功", "提交成功，等待激活");
     }
 

@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -11,7 +12,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daldalin.mibandvelabox.R;
+import com.daldalin.mibandvelabox.business.service.MyForegroundService;
 import com.daldalin.mibandvelabox.utils.SpUtil;
+import com.xiaomi.xms.wearable.StandInBand;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,7 +45,10 @@ public class ActiveActivityTest {
     }
 
     @Test
-    public void activatesANewOrderForTheChosenDevice() throws Exception {
+    public void onlyAPaidOrderActivatesTheChosenDeviceForTheBand() throws Exception {
+        StandInBand.reset();
+        StandInBand.setModelName("REDMI Watch 6");
+        Robolectric.buildService(MyForegroundService.class).create();
         activity.findViewById(R.id.tvDeviceType).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         dialog.getListView().performItemClick(null, 8, 8);
@@ -50,10 +56,21 @@ public class ActiveActivityTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("红米手表6", ((TextView) activity.findViewById(R.id.tvDeviceType)).getText().toString());
 
+        // A made-up order number: applying, no device type, the band is not served.
         submit("ABCDEFGH12345678");
-        ServerRule.idleUntil(activity::isFinishing);
+        ServerRule.idleUntil(() -> "提交成功，等待激活".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Integer.valueOf(1), server.store().activeStateOf("ABCDEFGH12345678"));
+        assertEquals(-1, SpUtil.getInt("device_type", -1));
+        StandInBand.deliverRequest("request_key_wannianli");
+        ServerRule.idleUntil(() -> "当前手环/手表型号与激活的设备不一致，请激活当前设备".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(StandInBand.getOutbox().isEmpty());
+
+        server.store().markPaid("ABCDEFGH87654321");
+        submit("ABCDEFGH87654321");
+        ServerRule.idleUntil(activity::isFinishing);
         assertEquals(8, SpUtil.getInt("device_type", -1));
+        StandInBand.deliverRequest("request_key_wannianli");
+        ServerRule.idleUntil(() -> !StandInBand.getOutbox().isEmpty());
     }
 
     @Test
