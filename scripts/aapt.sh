@@ -16,7 +16,7 @@ for aar in "$T"/files/*.aar; do
   d="$T/x/$name"
   mkdir -p "$d"
   unzip -qq -o "$aar" -d "$d"
-  case "$name" in refresh-layout-*) python3 scripts/jetify.py "$d/classes.jar" ;; esac
+  case "$name" in refresh-*) python3 scripts/jetify.py "$d/classes.jar" ;; esac
   [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -x 'META-INF/MANIFEST.MF' -d target/classes
   for lib in "$d"/libs/*.jar; do [ -f "$lib" ] && unzip -qq -o "$lib" -x 'META-INF/MANIFEST.MF' -d target/classes; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

@@ -1,11 +1,16 @@
 package app.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 
 import java.time.Duration;
 
@@ -54,19 +59,31 @@ public class AppStoreFragmentTest {
         refresh.autoLoadMore();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         ServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 12);
-        // Past the last page: nothing added, paging starts over.
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        refresh.autoLoadMore();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ServerRule.idleUntil(() -> store.page == 1);
+        // Past the last page: nothing added, paging starts over, the footer says there is no more.
+        PrintStream stderr = System.err;
+        ByteArrayOutputStream err = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(err, true));
+        try {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            refresh.autoLoadMore();
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ServerRule.idleUntil(() -> store.page == 1);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } finally {
+            System.setErr(stderr);
+        }
         assertEquals(12, list.getAdapter().getItemCount());
+        TextView footer = refresh.getRefreshFooter().getView().findViewById(com.scwang.smart.refresh.footer.classics.R.id.srl_classics_title);
+        assertEquals(activity.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing), footer.getText().toString());
+        assertFalse(err.toString().contains("NoMoreData is not supported"));
         // Pull to refresh: page 1 again.
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         refresh.autoRefresh();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         ServerRule.idleUntil(() -> list.getAdapter().getItemCount() == 10);
 
-        list.getChildAt(0).performClick();
+        list.scrollToPosition(0);
+        shadowOf(getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals(AppDetailActivity.class.getName(), detail.getComponent().getClassName());
         AppStoreResponse app = new Gson().fromJson(detail.getStringExtra("extra_app_info"), AppStoreResponse.class);
