@@ -2,10 +2,10 @@
  * The orders and app-store part of StubServer (stands in for the app server's orders and app pages):
  * getOrderByUserId, insertOrder, selectAppPages, and the pictures, videos and downloads the store
  * records point at (all on this server). State in memory: orders of the seeded user covering every
- * device type, none of them active (unpaid: only a test marks one active, setActiveState), the
- * order numbers that were paid (empty at start and after reset; only test code fills it, markPaid),
- * and 12 store records. A billing stand-in answers unpaid: a new order number that was not paid is
- * recorded as applying and answered with data null, so the app keeps no device type.
+ * device type, none of them active, the order numbers that were paid (empty at start and after
+ * reset), and 12 store records. A billing stand-in answers unpaid: a new order number that was not
+ * paid is recorded as applying and answered with data null, so the app keeps no device type. Nothing
+ * here marks an order paid or active; only test code does, through the package-private paid and find.
  */
 package stubs.server;
 
@@ -63,7 +63,7 @@ public class StoreEndpoints implements StubServer.Area {
 
     private final StubServer server;
     private final List<Order> orders = new ArrayList<>();
-    private final Set<String> paid = new HashSet<>();
+    final Set<String> paid = new HashSet<>();
     private final List<App> apps = new ArrayList<>();
     private byte[] png;
 
@@ -126,24 +126,11 @@ public class StoreEndpoints implements StubServer.Area {
         return order;
     }
 
-    private synchronized Order find(String orderId) {
+    synchronized Order find(String orderId) {
         for (Order order : orders) {
             if (order.orderId.equals(orderId)) return order;
         }
         return null;
-    }
-
-    /** Sets an order's state (2 = active, as when the seller confirms it); false if no such order. */
-    public synchronized boolean setActiveState(String orderId, int activeState) {
-        Order order = find(orderId);
-        if (order == null) return false;
-        order.activeState = activeState;
-        return true;
-    }
-
-    /** Marks an order number as paid, so that submitting it succeeds (test code only). */
-    public synchronized void markPaid(String orderId) {
-        paid.add(orderId);
     }
 
     /** The state of an order, or null when there is none with that id. */

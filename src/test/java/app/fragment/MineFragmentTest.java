@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.device.ServiceHolder;
 import stubs.server.StubServer;
+import stubs.server.TestOrders;
 import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,8 +46,8 @@ public class MineFragmentTest {
 
     @Test
     public void wearRowStoresTheDeviceTypeOfTheChosenActiveOrder() throws Exception {
-        server.store().setActiveState("SEED000000000002", 2);
-        server.store().setActiveState("SEED000000000005", 2);
+        TestOrders.setActiveState(server, "SEED000000000002", 2);
+        TestOrders.setActiveState(server, "SEED000000000005", 2);
         TabMainActivity activity = mineTab();
         activity.findViewById(R.id.llWear).performClick();
         ServerRule.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StubServer;
+import stubs.server.TestOrders;
 import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +66,7 @@ public class ActiveActivityTest {
         ServerRule.idleUntil(() -> "当前手环/手表型号与激活的设备不一致，请激活当前设备".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(StandInBand.getOutbox().isEmpty());
 
-        server.store().markPaid("ABCDEFGH87654321");
+        TestOrders.markPaid(server, "ABCDEFGH87654321");
         submit("ABCDEFGH87654321");
         ServerRule.idleUntil(activity::isFinishing);
         assertEquals(8, SpUtil.getInt("device_type", -1));

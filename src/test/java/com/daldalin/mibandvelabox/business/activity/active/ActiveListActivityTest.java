@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import stubs.server.TestOrders;
 import testsupport.ServerRule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,7 +26,7 @@ public class ActiveListActivityTest {
 
     @Test
     public void listsTheUsersOrdersWithDeviceAndState() throws Exception {
-        ServerRule.start().store().setActiveState("SEED000000000002", 2);
+        TestOrders.setActiveState(ServerRule.start(), "SEED000000000002", 2);
         ServerRule.signIn();
         ActiveListActivity activity = Robolectric.buildActivity(ActiveListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerActiveOrders);
