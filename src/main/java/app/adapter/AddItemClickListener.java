@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.business.activity.album.AlbumFolderActivity;
 import com.daldalin.mibandvelabox.business.activity.cover_lyrics.CoverLyricsFolderActivity;
@@ -42,6 +44,10 @@ public final class AddItemClickListener implements View.OnClickListener {
             case 0: {
                 ContentListAdapter<?, ?> adapter = (ContentListAdapter<?, ?>) this.owner;
                 int position = ((BaseViewHolder) this.holder).getAdapterPosition();
+                // A row already removed, e.g. by a second tap while it animates out, has no position.
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 adapter.data.remove(position);
                 adapter.notifyItemRemoved(position);
                 return;

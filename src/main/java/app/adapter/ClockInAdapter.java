@@ -29,8 +29,8 @@ public final class ClockInAdapter extends ContentListAdapter<BandContentClockIn.
         editText2.setText(clockIn.getTarget() == 0 ? "" : String.valueOf(clockIn.getTarget()));
         // Watchers are attached after both setText calls, so the initial fill does not go through
         // them.
-        editText.addTextChangedListener(new ClockInNameWatcher(baseViewHolder, this));
-        editText2.addTextChangedListener(new ClockInTargetWatcher(baseViewHolder, this));
+        replaceTextWatcher(editText, new ClockInNameWatcher(baseViewHolder, this));
+        replaceTextWatcher(editText2, new ClockInTargetWatcher(baseViewHolder, this));
         ((LinearLayout) baseViewHolder.getView(R.id.llDelete)).setOnClickListener(new DeleteClickListener(this, baseViewHolder, 1));
     }
 

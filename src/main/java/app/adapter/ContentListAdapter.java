@@ -1,6 +1,8 @@
 package app.adapter;
 
+import android.text.TextWatcher;
 import android.view.View;
+import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -49,6 +51,16 @@ public abstract class ContentListAdapter<T, VH extends BaseViewHolder> extends B
             setOnItemChildClickListener(childClick);
         }
         super.bindViewClickListener(viewHolder, viewType);
+    }
+
+    /**
+     * Gives a row's edit box this bind's watcher in place of the one that an earlier bind of the
+     * same recycled view added (kept in the box's tag), so watchers do not pile up.
+     */
+    public static void replaceTextWatcher(EditText editText, TextWatcher watcher) {
+        editText.removeTextChangedListener((TextWatcher) editText.getTag());
+        editText.addTextChangedListener(watcher);
+        editText.setTag(watcher);
     }
 
     public void setData(Collection<T> list) {

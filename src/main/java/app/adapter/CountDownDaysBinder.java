@@ -43,7 +43,7 @@ public final class CountDownDaysBinder extends ContentListAdapter<BandContentCou
         etCountDownName.setText(item.getName());
         TextView tvCountDownDate = holder.getView(R.id.tvCountDownDate);
         tvCountDownDate.setText(item.getDay());
-        etCountDownName.addTextChangedListener(new ItemNameWatcher(holder,this));
+        replaceTextWatcher(etCountDownName, new ItemNameWatcher(holder,this));
         LinearLayout llDelete = holder.getView(R.id.llDelete);
         llDelete.setOnClickListener(new ItemDeleteListener(this,holder,0));
     }

@@ -30,7 +30,7 @@ public final class MarqueeBinder extends ContentListAdapter<BandContentMarquee.M
         etMarquee.setText(item.getName());
         // Added after setText, so filling the field with the stored name does not reach this
         // watcher.
-        etMarquee.addTextChangedListener(new CountDownNameWatcher(holder,this));
+        replaceTextWatcher(etMarquee, new CountDownNameWatcher(holder,this));
         ImageView ivDelete = holder.getView(R.id.ivDelete);
         ivDelete.setOnClickListener(new ItemDeleteListener(this,holder,1));
     }

@@ -34,7 +34,7 @@ public final class NotePadBinder extends ContentListAdapter<BandContentNotePad.N
         EditText etNotePadTitle = holder.getView(R.id.etNotePadTitle);
         etNotePadTitle.setText(item.getName());
         // Attached after setText, so the initial fill is not sent through this watcher.
-        etNotePadTitle.addTextChangedListener(new NotePadTitleWatcher(holder,this));
+        replaceTextWatcher(etNotePadTitle, new NotePadTitleWatcher(holder,this));
         ImageView ivDelete = holder.getView(R.id.ivDelete);
         ivDelete.setOnClickListener(new AddItemClickListener(this,holder));
     }

@@ -36,8 +36,8 @@ public final class QrcodeBinder extends ContentListAdapter<BandContentQrcode.Qrc
         etCode.setText(item.getCode());
         // Both watchers are added only after both setText calls, so loading the stored values does
         // not pass them back through the watchers.
-        etTitle.addTextChangedListener(new QrcodeTitleWatcher(holder,this));
-        etCode.addTextChangedListener(new QrcodeCodeWatcher(holder,this));
+        replaceTextWatcher(etTitle, new QrcodeTitleWatcher(holder,this));
+        replaceTextWatcher(etCode, new QrcodeCodeWatcher(holder,this));
         ImageView ivDelete = holder.getView(R.id.ivDelete);
         ivDelete.setOnClickListener(new ConfirmClickListener(this,holder,1));
     }

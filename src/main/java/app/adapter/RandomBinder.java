@@ -29,7 +29,7 @@ public final class RandomBinder extends ContentListAdapter<BandContentRandom.Ran
         EditText etRandomName = holder.getView(R.id.etRandomTitle);
         etRandomName.setText(item.getName());
         // Added after setText, so setting the stored name does not trigger this watcher.
-        etRandomName.addTextChangedListener(new RandomNameWatcher(holder,this));
+        replaceTextWatcher(etRandomName, new RandomNameWatcher(holder,this));
         ImageView ivDelete = holder.getView(R.id.ivDelete);
         ivDelete.setOnClickListener(new ItemDeleteListener(this,holder,2));
     }

@@ -22,7 +22,7 @@ public final class StockAdapter extends ContentListAdapter<BandContentStock.Stoc
         EditText editText = (EditText) baseViewHolder.getView(R.id.etStockNumber);
         // Text is set before the watcher is added, so this fill does not trigger the new watcher.
         editText.setText(stock.getName());
-        editText.addTextChangedListener(new StockNameWatcher(baseViewHolder, this));
+        replaceTextWatcher(editText, new StockNameWatcher(baseViewHolder, this));
         ((LinearLayout) baseViewHolder.getView(R.id.llDelete)).setOnClickListener(new DeleteClickListener(this, baseViewHolder, 2));
     }
 

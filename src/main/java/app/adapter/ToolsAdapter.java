@@ -20,15 +20,15 @@ public final class ToolsAdapter extends ContentListAdapter {
     }
 
     /**
-     * Type 0 writes to tvFolder; every other type writes to tvQuestion.
+     * Type 2 writes to tvQuestion; every other type, which has the folder layout, writes to tvFolder.
      */
     public void bindText(BaseViewHolder baseViewHolder, String str) {
         switch (this.type) {
-            case 0:
-                baseViewHolder.setText(R.id.tvFolder, str);
+            case 2:
+                baseViewHolder.setText(R.id.tvQuestion, str);
                 break;
             default:
-                baseViewHolder.setText(R.id.tvQuestion, str);
+                baseViewHolder.setText(R.id.tvFolder, str);
                 break;
         }
     }

@@ -2,6 +2,8 @@ package app.base;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.adapter.ContentListAdapter;
@@ -24,6 +26,10 @@ public final class DeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int position = this.holder.getAdapterPosition();
+        // A row already removed, e.g. by a second tap while it animates out, has no position.
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         this.adapter.data.remove(position);
         this.adapter.notifyItemRemoved(position);
     }

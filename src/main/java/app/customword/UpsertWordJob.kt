@@ -27,7 +27,7 @@ class UpsertWordJob(
             val translate = bean.translate
             val isExists = this.readableDatabase
                 .rawQuery("SELECT * FROM custom_words WHERE word = ?", arrayOf(word))
-                .moveToFirst()
+                .use { it.moveToFirst() }
             if (isExists) {
                 val db = this.writableDatabase
                 val values =

@@ -60,7 +60,9 @@ public final class HomeFragment extends BaseFragment {
         if (recyclerView != null)
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // Each call passes a title, an icon and toolItems to EditTextUtils.addTool; the order of
-        // these calls is the order in which the tools are passed on.
+        // these calls is the order in which the tools are passed on. A rebuilt view starts from
+        // an empty list.
+        toolItems.clear();
         EditTextUtils.addTool("每日一言", R.drawable.icon_everyday_say, toolItems);
         EditTextUtils.addTool("历史上的今天", R.drawable.icon_history_today, toolItems);
         EditTextUtils.addTool("每日新闻", R.drawable.icon_news, toolItems);

@@ -225,14 +225,15 @@ public final class MineFragment extends BaseFragment {
             }
         }
 
-        // Observing with the fragment as the lifecycle owner delivers updates only while it is at
-        // least started. LiveData also hands the latest list to a new observer, so the dialog can
-        // appear as soon as the view is bound.
+        // Observing with the fragment's view as the lifecycle owner delivers updates only while it
+        // is at least started, and drops the observer when the view is destroyed. LiveData also
+        // hands the latest list to a new observer, so the dialog can appear as soon as the view is
+        // bound.
         LiveData<List<OrderResponse>> orders = ((UserViewModel) this.viewModel.getValue()).orders;
         ActiveDevicePicker activeDevicePicker = new ActiveDevicePicker();
 
         Function1Type function = activeDevicePicker;
-        orders.observe(this, new FunctionObserver((Function1Type) function));
+        orders.observe(getViewLifecycleOwner(), new FunctionObserver((Function1Type) function));
 
         if (this.wearLayout != null) {
             // Wear row: type 0 checks login and then starts the order task whose results feed the

@@ -13,6 +13,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.activity.album.AlbumFolderActivity;
@@ -97,6 +99,10 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 BaseViewHolder holder = (BaseViewHolder) this.holder;
                 Checks.checkParameter(binder, "this$0");
                 Checks.checkParameter(holder, "$holder");
+                // A row already removed, e.g. by a second tap while it animates out, has no position.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // items changes before the removal is announced, so the list and the notification
                 // name the same row.
                 binder.items.remove(holder.getAdapterPosition());

@@ -137,7 +137,7 @@ class ItemActionListener(private val target:Any, private val kind:Int) : OnItemC
                 val item=adapter.data[position] as CustomWordBean
                 var translate: String? = ""
                 // An existing word is shown locked, with its translation loaded; an empty row
-                // clears the word field, and translate stays empty.
+                // clears and unlocks the word field, and translate stays empty.
                 if (!item.word.isNullOrEmpty()) {
                     etWord.setText(item.word)
                     etWord.isEnabled=false
@@ -145,6 +145,7 @@ class ItemActionListener(private val target:Any, private val kind:Int) : OnItemC
                 }
                 else {
                     etWord.setText("")
+                    etWord.isEnabled=true
                 }
                 etTranslate.setText(translate)
                 // setOnClickListener replaces any listener set by an earlier click, so both

@@ -1,7 +1,8 @@
 /*
- * Moves a view together with the keyboard animation. When the animation starts, the view is pushed
- * back by the difference between baseOffset and its current screen y; on each later insets update
- * that offset shrinks towards 0 by the interpolated fraction of the keyboard animation.
+ * Moves a view together with the keyboard animation. Before the animation, baseOffset records the
+ * view's screen y; when it starts, the view is pushed back by the difference between baseOffset and
+ * its current screen y; on each later insets update that offset shrinks towards 0 by the
+ * interpolated fraction of the keyboard animation.
  */
 package ui.behavior;
 
@@ -47,6 +48,12 @@ public class InsetsAnimationCallback extends WindowInsetsAnimationCompat.Callbac
         }
 
         return insets;
+    }
+
+    @Override
+    public void onPrepare(WindowInsetsAnimationCompat animation) {
+        view.getLocationOnScreen(location);
+        baseOffset = location[1];
     }
 
     @Override

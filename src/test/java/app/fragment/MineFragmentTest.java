@@ -1,6 +1,7 @@
 package app.fragment;
 
 import static android.os.Looper.getMainLooper;
+import static com.daldalin.mibandvelabox.business.activity.TabMainActivityTest.rebuildView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.activity.TabMainActivity;
@@ -64,9 +67,14 @@ public class MineFragmentTest {
         long userId = server.account().addUser("new@example.com", "newbie", "abc12345");
         SpUtil.saveToken(server.issueToken(userId));
         SpUtil.putLong("user_id", userId);
-        mineTab().findViewById(R.id.llWear).performClick();
+        TabMainActivity activity = mineTab();
+        Fragment mine = activity.getSupportFragmentManager().findFragmentByTag("f2");
+        rebuildView(activity, mine);
+        int shown = ShadowToast.shownToastCount();
+        mine.requireView().findViewById(R.id.llWear).performClick();
         ServerRule.idleUntil(() -> "暂无已激活设备订单".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
     }
 
     private static String dialogText(AlertDialog dialog) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.app.Application;
 import android.graphics.Color;
 import android.view.View;
@@ -19,6 +20,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -52,14 +54,21 @@ public class MaterialPiecesTest {
 
     @Test
     public void insetsCallbackFollowsTheKeyboard() {
-        InsetsAnimationCallback callback = new InsetsAnimationCallback(view);
-        callback.baseOffset = 800;
+        // a view on screen: a detached one has no screen position
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        View field = new View(host);
+        host.setContentView(field);
+        InsetsAnimationCallback callback = new InsetsAnimationCallback(field);
         WindowInsetsAnimationCompat ime = new WindowInsetsAnimationCompat(WindowInsetsCompat.Type.ime(), null, 200);
+        field.layout(0, 800, 100, 900);
+        callback.onPrepare(ime);
+        // the keyboard's layout pass has moved the view up by 300
+        field.layout(0, 500, 100, 600);
         callback.onStart(ime, null);
-        assertEquals(800f, view.getTranslationY(), 0f);
+        assertEquals(300f, field.getTranslationY(), 0f);
         ime.setFraction(0.25f);
         callback.onProgress(WindowInsetsCompat.CONSUMED, Collections.singletonList(ime));
-        assertEquals(600f, view.getTranslationY(), 0f);
+        assertEquals(225f, field.getTranslationY(), 0f);
     }
 
     @Test

@@ -68,7 +68,7 @@ public final class BandStatusActivity extends BaseActivity implements View.OnCli
     public TextView tvBandAppStatus;
 
     /**
-     * connectedNode holds the first node from the latest non-empty getConnectedNodes result.
+     * connectedNode holds the first node from the latest getConnectedNodes result, null when it was empty.
      */
     public AuthApi authApi;
     public NodeApi nodeApi;
@@ -125,6 +125,16 @@ public final class BandStatusActivity extends BaseActivity implements View.OnCli
     @Override
     public View createContentView() {
         return View.inflate(this, R.layout.activity_band_status, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The connection listener refers to this activity, so it is removed with it.
+        ServiceApi serviceApi = Wearable.getServiceApi(getApplicationContext());
+        if (serviceApi != null) {
+            serviceApi.unregisterServiceConnectionListener(connectionListener);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -249,11 +259,16 @@ public final class BandStatusActivity extends BaseActivity implements View.OnCli
                     @Override
                     public Object invoke(Object result) {
                         List list = (List) result;
-                        // An empty list leaves connectedNode as it was, so an earlier node is kept
-                        // and published again below. If no node was ever found, null is stored and
-                        // the text reads "null 已连接".
+                        // An empty list means no band is connected now: the node is cleared, the
+                        // status says so, and nothing is published.
                         if (list.size() > 0) {
                             BandStatusActivity.this.connectedNode = (Node) list.get(0);
+                        } else {
+                            BandStatusActivity.this.connectedNode = null;
+                            if (tvBandConnectStatus != null) {
+                                tvBandConnectStatus.setText("连接状态：未连接");
+                            }
+                            return UnitValue.INSTANCE;
                         }
                         Node node = BandStatusActivity.this.connectedNode;
                         // Publishes the node to the static ServiceHolder.node, overwriting it on

@@ -52,7 +52,7 @@ class CountdownDayActivity : BaseActivity() {
         // When the extra is absent the screen opens in countdown mode, which picks the title, the
         // storage key and the binder's mode.
         isCountdown =
-            extras?.getBoolean("extra_is_countdown") ?: true
+            extras?.getBoolean("extra_is_countdown", true) ?: true
         mRecyclerView = findViewById<View>(R.id.recyclerCountDownDays) as RecyclerView?
         mTitleTv = findViewById<View>(R.id.tvTopTitle) as TextView?
         mAddImg = findViewById<View>(R.id.ivAdd) as ImageView?

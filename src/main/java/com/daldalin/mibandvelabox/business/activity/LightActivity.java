@@ -131,12 +131,12 @@ public final class LightActivity extends BaseActivity {
     /**
      * Does the reverse of updateColorFromId, turning a stored hex string into the radio id to
      * check. Matching is an exact string compare, so letter case matters: "#ff0000" does not
-     * select rbRed.
+     * select rbRed. A missing or unknown colour selects the default white.
      */
     public final int getColorId(BandContentLight.Light light) {
         String color = light.getColor();
         if (color == null) {
-            return R.id.rbSlow;
+            return R.id.rbWhite;
         }
         switch (color) {
             case "#FF0000":
@@ -156,7 +156,7 @@ public final class LightActivity extends BaseActivity {
             case "#FFFFFF":
                 return R.id.rbWhite;
             default:
-                return R.id.rbSlow;
+                return R.id.rbWhite;
         }
     }
 

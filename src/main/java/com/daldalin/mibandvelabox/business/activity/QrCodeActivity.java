@@ -114,6 +114,19 @@ public final class QrCodeActivity extends BaseActivity {
         }
     }
 
+    // Kept across a re-creation, such as a rotation, while the scanner is open.
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("selectedPosition", selectedPosition);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        selectedPosition = savedInstanceState.getInt("selectedPosition", -1);
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

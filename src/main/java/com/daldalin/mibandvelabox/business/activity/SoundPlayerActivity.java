@@ -116,6 +116,9 @@ public final class SoundPlayerActivity extends BaseActivity {
                     int nameIndex = returnCursor.getColumnIndexOrThrow(OpenableColumns.DISPLAY_NAME);
                     displayName = returnCursor.getString(nameIndex);
                 }
+                if (returnCursor != null) {
+                    returnCursor.close();
+                }
                 // The name comes from the content provider, so it must end in .wav or .mp3 and,
                 // through isDirectChild, resolve directly inside the sound directory. For example,
                 // "../x.mp3" resolves outside the directory and is rejected.
@@ -138,13 +141,17 @@ public final class SoundPlayerActivity extends BaseActivity {
                                     outputStream.write(buffer, 0, length);
                                 }
                             } catch (Exception e) {
+                                // A copy broken midway leaves no partial file, and the error
+                                // goes on to the catch below, so the path stays null.
                                 LogUtil.logError((e.getMessage()));
+                                internalFile.delete();
+                                throw new IOException(e);
                             }
                             inputStream.close();
                             outputStream.flush();
                             outputStream.close();
                             // This is the only place the path is set. An IOException while opening
-                            // either stream jumps past it.
+                            // either stream or while copying jumps past it.
                             internalFilePath = displayName;
                         }
                     } catch (IOException e) {

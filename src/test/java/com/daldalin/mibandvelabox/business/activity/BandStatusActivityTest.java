@@ -58,5 +58,6 @@ public class BandStatusActivityTest {
                 click(R.id.tvQueryInstall, R.id.tvBandAppStatus));
         assertEquals("check permissions failed:node stand-in-band is not connected",
                 click(R.id.tvQueryPermission, R.id.tvPermissionStatus));
+        assertEquals("连接状态：未连接", click(R.id.tvQueryConnect, R.id.tvBandConnectStatus));
     }
 }

@@ -83,6 +83,10 @@ public class CountdownDayActivityTest {
         CountdownDayActivity reopened = open(false);
         assertEquals("1990-12-31", ((TextView) row(reopened, 1, R.id.tvCountDownDate)).getText().toString());
         assertEquals(0, open(true).countDownDaysAdapter.getData().size());
+
+        Intent other = new Intent(RuntimeEnvironment.getApplication(), CountdownDayActivity.class).putExtra("from", "home");
+        CountdownDayActivity byDefault = Robolectric.buildActivity(CountdownDayActivity.class, other).setup().get();
+        assertEquals("倒数日设置", ((TextView) byDefault.findViewById(R.id.tvTopTitle)).getText().toString());
     }
 
     @Test
@@ -92,7 +96,9 @@ public class CountdownDayActivityTest {
             activity.findViewById(R.id.ivAdd).performClick();
         }
         assertEquals("最多添加5个倒数日", ShadowToast.getTextOfLatestToast());
-        row(activity, 0, R.id.llDelete).performClick();
+        View delete = row(activity, 0, R.id.llDelete);
+        delete.performClick();
+        delete.performClick();
         assertEquals(4, activity.countDownDaysAdapter.getData().size());
         View save = activity.countDownDaysAdapter.getFooterLayout().getChildAt(0);
         save.performClick();

@@ -26,12 +26,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.function.Supplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeActivityTest {
@@ -62,6 +64,11 @@ public class QrCodeActivityTest {
 
     /** Taps the row's scan icon; the capture screen gets the image from its picker. */
     static void scan(QrCodeActivity activity, int position, byte[] image) {
+        scan(activity, position, image, () -> activity);
+    }
+
+    /** The same, with the scan's result going to the activity that receiver gives at that time. */
+    static void scan(QrCodeActivity activity, int position, byte[] image, Supplier<QrCodeActivity> receiver) {
         field(activity, position, R.id.ivScan).performClick();
         ShadowActivity.IntentForResult scan = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(103, scan.requestCode);
@@ -71,7 +78,7 @@ public class QrCodeActivityTest {
         shadowOf(capture.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(image));
         shadowOf(capture).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
         assertTrue(capture.isFinishing());
-        shadowOf(activity).receiveResult(scan.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
+        shadowOf(receiver.get()).receiveResult(scan.intent, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
     }
 
     @Test
@@ -89,9 +96,13 @@ public class QrCodeActivityTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
 
-        QrCodeActivity reopened = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
+        ActivityController<QrCodeActivity> controller = Robolectric.buildActivity(QrCodeActivity.class).setup();
+        QrCodeActivity reopened = controller.get();
         assertEquals("WIFI:S:home;T:WPA;P:secret;;", ((EditText) field(reopened, 0, R.id.etQrcode)).getText().toString());
         assertEquals("名片", ((EditText) field(reopened, 1, R.id.etQrcodeTitle)).getText().toString());
+        // the screen is re-created (as on a rotation) while the scanner is open
+        scan(reopened, 1, image("https://example.com/new"), () -> controller.recreate().get());
+        assertEquals("https://example.com/new", ((EditText) field(controller.get(), 1, R.id.etQrcode)).getText().toString());
     }
 
     @Test

@@ -32,6 +32,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,15 +57,21 @@ public class SoundPlayerActivityTest {
 
     /** Taps add and answers the file picker with a file of that display name. */
     static void pick(SoundPlayerActivity activity, String name) {
+        pick(activity, name, new ByteArrayInputStream(new byte[]{'R', 'I', 'F', 'F'}));
+    }
+
+    /** The same, the file's content being read from that stream. */
+    static void pick(SoundPlayerActivity activity, String name, InputStream content) {
         activity.addButton.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(100, picker.requestCode);
         Uri uri = Uri.parse("content://test.files/" + name);
-        shadowOf(activity.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(new byte[]{'R', 'I', 'F', 'F'}));
+        shadowOf(activity.getContentResolver()).registerInputStream(uri, content);
         shadowOf(activity.getContentResolver()).setCursor(uri, new BaseCursor() {
             @Override public boolean moveToFirst() { return true; }
             @Override public int getColumnIndexOrThrow(String column) { return 0; }
             @Override public String getString(int column) { return name; }
+            @Override public void close() { }
         });
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
@@ -99,6 +107,17 @@ public class SoundPlayerActivityTest {
         pick(activity, "notes.txt");
         assertEquals("选择文件有误，请选择wav或mp3格式的文件", ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.soundPlayerAdapter.getData().size());
+        // a read that breaks off after the first bytes
+        pick(activity, "broken.wav", new InputStream() {
+            int read;
+            @Override public int read() throws IOException {
+                if (read++ < 4) return 'R';
+                throw new IOException("read failed");
+            }
+        });
+        assertEquals("选择文件有误，请选择wav或mp3格式的文件", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, activity.soundPlayerAdapter.getData().size());
+        assertFalse(new File(Checks.getSoundDir(activity), "broken.wav").exists());
 
         for (int i = 0; i < 10; i++) {
             new File(Checks.getSoundDir(activity), i + ".mp3").createNewFile();

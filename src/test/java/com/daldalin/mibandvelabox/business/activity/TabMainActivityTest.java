@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -35,6 +37,12 @@ public class TabMainActivityTest {
         checked.setBoolean(null, false);
     }
 
+    /** Destroys and rebuilds the fragment's view, as coming back from the back stack does. */
+    public static void rebuildView(FragmentActivity activity, Fragment fragment) {
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+    }
+
     @Test
     public void startsOnHomeTabWithItsTilesAndChecksTheBandOncePerProcess() {
         TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class).setup().get();
@@ -42,6 +50,9 @@ public class TabMainActivityTest {
         RecyclerView tools = activity.findViewById(R.id.recyclerTools);
         assertEquals(31, tools.getAdapter().getItemCount());
         assertEquals("每日一言", ((TextView) tools.getChildAt(0).findViewById(R.id.tvToolName)).getText().toString());
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag("f0");
+        rebuildView(activity, home);
+        assertEquals(31, ((RecyclerView) home.requireView().findViewById(R.id.recyclerTools)).getAdapter().getItemCount());
         assertEquals(0, ((TabLayout) activity.findViewById(R.id.tabLayoutHome)).getSelectedTabPosition());
         assertEquals(CheckEnvironmentActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

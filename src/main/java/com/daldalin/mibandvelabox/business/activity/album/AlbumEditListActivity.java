@@ -75,12 +75,12 @@ public final class AlbumEditListActivity extends BaseActivity {
             stringExtra = "";
         }
         folderName = stringExtra;
-        // finish() only asks the activity to close and this method keeps running. The code below
-        // therefore runs with an empty folderName, and folderPath then ends in htdocs plus a
-        // separator.
+        // finish() only asks the activity to close, so the method returns at once rather than
+        // go on with an empty folderName.
         if (stringExtra.length() == 0) {
             ToastUtils.show("文件夹不存在，请检查！");
             finish();
+            return;
         }
         String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
         String separator = File.separator;
@@ -132,7 +132,13 @@ public final class AlbumEditListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK, so cancelled picks and crops, and results without an intent, are
         // ignored.
-        if (intent != null && resultCode == -1) {
+        // The crop screen reports an error with result code 96 (UCrop.RESULT_ERROR) under request
+        // 69, handled as 96 below, and the all-files access screen (102) comes back with no intent
+        // and a cancelled result.
+        if (resultCode == UCrop.RESULT_ERROR) {
+            requestCode = 96;
+        }
+        if (requestCode == 102 || intent != null && (resultCode == -1 || requestCode == 96)) {
             // 69: 裁剪完成，96: 裁剪出错，101: 已选图片，102: 去选图片
             if (requestCode == 69) {
                 // UCrop.getOutput returns the destination Uri given to UCrop.of below. The path is

@@ -63,8 +63,9 @@ public final class GifEditListActivity extends BaseActivity {
             String message;
             super.onActivityResult(requestCode, resultCode, intent);
             // -1 is Activity.RESULT_OK, so cancelled picks and results without an intent are
-            // ignored entirely.
-            if (intent != null && resultCode == -1) {
+            // ignored entirely, except 102: the all-files access screen comes back with no intent
+            // and a cancelled result.
+            if (requestCode == 102 || intent != null && resultCode == -1) {
                 if (requestCode == 101) {
                     Uri data = intent.getData();
                     if (data != null) {

@@ -12,6 +12,7 @@ import app.adapter.NotePadBinder
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -103,6 +104,17 @@ class NotePadListActivity : BaseActivity() {
                 }
             }
         }
+    }
+
+    // Kept across a re-creation, such as a rotation, while the detail screen is open.
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("selectedPosition", selectedPosition)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        selectedPosition = savedInstanceState.getInt("selectedPosition", -1)
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.Settings;
 import android.widget.GridView;
 
 import com.daldalin.mibandvelabox.R;
@@ -80,6 +81,21 @@ public class AlbumEditListActivityTest {
         return new File(UCrop.getOutput(crop).getPath());
     }
 
+    /** Takes all-files access away, so that adding a picture opens its settings screen first. */
+    public static void withoutAllFilesAccess() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);
+    }
+
+    /** Comes back from the all-files access screen the activity opened, which answers cancelled with no data; returns what the activity opens next. */
+    public static Intent backFromAllFilesAccess(Activity activity) {
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
+
     @Test
     public void aPickedPhotoIsCroppedIntoTheFolder() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlbumEditListActivity.class)
@@ -98,5 +114,10 @@ public class AlbumEditListActivityTest {
         GridView grid = activity.findViewById(R.id.gvAlbum);
         assertEquals(1, grid.getAdapter().getCount());
         assertTrue(photo.getPath().equals(grid.getAdapter().getItem(0)));
+
+        withoutAllFilesAccess();
+        activity.findViewById(R.id.ivAdd).performClick();
+        chooseDevice(2);
+        assertEquals(Intent.ACTION_GET_CONTENT, backFromAllFilesAccess(activity).getAction());
     }
 }

@@ -1,10 +1,13 @@
 package com.daldalin.mibandvelabox.business.activity.album;
 
+import static com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivityTest.backFromAllFilesAccess;
 import static com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivityTest.chooseDevice;
 import static com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivityTest.pickAndCrop;
+import static com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivityTest.withoutAllFilesAccess;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.widget.GridView;
@@ -39,6 +42,10 @@ public class AlbumOfflineActivityTest {
         assertEquals(336, size.outWidth);
         assertEquals(480, size.outHeight);
         assertEquals(1, ((GridView) activity.findViewById(R.id.gvAlbum)).getAdapter().getCount());
+        withoutAllFilesAccess();
+        activity.findViewById(R.id.ivAdd).performClick();
+        chooseDevice(0);
+        assertEquals(Intent.ACTION_GET_CONTENT, backFromAllFilesAccess(activity).getAction());
 
         for (int i = 0; i < 19; i++) {
             Files.copy(photo.toPath(), new File(photo.getParentFile(), "copy" + i + ".jpg").toPath());

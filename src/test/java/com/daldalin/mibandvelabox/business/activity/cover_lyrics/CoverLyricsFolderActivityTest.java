@@ -1,8 +1,10 @@
 package com.daldalin.mibandvelabox.business.activity.cover_lyrics;
 
+import static com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivityTest.backFromAllFilesAccess;
 import static com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivityTest.chooseDevice;
 import static com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivityTest.grantStorage;
 import static com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivityTest.pickAndCrop;
+import static com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivityTest.withoutAllFilesAccess;
 import static testsupport.ServerRule.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,5 +65,10 @@ public class CoverLyricsFolderActivityTest {
         edit = Robolectric.buildActivity(CoverLyricsEditActivity.class, open).setup().get();
         assertEquals("故事的小黄花\n从出生那年就飘着", ((EditText) edit.findViewById(R.id.etLyrics)).getText().toString().trim());
         assertEquals(432, ((BitmapDrawable) ((ImageView) edit.findViewById(R.id.ivCover)).getDrawable()).getBitmap().getWidth());
+
+        withoutAllFilesAccess();
+        edit.findViewById(R.id.ivCover).performClick();
+        chooseDevice(1);
+        assertEquals(Intent.ACTION_GET_CONTENT, backFromAllFilesAccess(edit).getAction());
     }
 }

@@ -1,6 +1,8 @@
 package com.daldalin.mibandvelabox.business.activity.gif;
 
+import static com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivityTest.backFromAllFilesAccess;
 import static com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivityTest.grantStorage;
+import static com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivityTest.withoutAllFilesAccess;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,5 +61,9 @@ public class GifEditListActivityTest {
         assertEquals("为保证手表端使用体验，GIF 不能超过 100 KB", ShadowToast.getTextOfLatestToast());
         assertEquals(1, grid.getAdapter().getCount());
         assertEquals(1, saved.getParentFile().list().length);
+
+        withoutAllFilesAccess();
+        activity.findViewById(R.id.ivAdd).performClick();
+        assertEquals("image/gif", backFromAllFilesAccess(activity).getType());
     }
 }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,9 +60,16 @@ public class NotePadListActivityTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
 
-        NotePadListActivity reopened = Robolectric.buildActivity(NotePadListActivity.class).setup().get();
+        ActivityController<NotePadListActivity> controller = Robolectric.buildActivity(NotePadListActivity.class).setup();
+        NotePadListActivity reopened = controller.get();
         assertEquals("购物", ((EditText) row(reopened, 0, R.id.etNotePadTitle)).getText().toString());
-        assertEquals("交电费", openDetail(reopened, 1).editText.getText().toString());
+        NotePadActivity again = openDetail(reopened, 1);
+        assertEquals("交电费", again.editText.getText().toString());
+        // the list is re-created (as on a rotation) while the detail screen is open
+        again.editText.setText("交水费");
+        again.sureView.performClick();
+        shadowOf(controller.recreate().get()).receiveResult(again.getIntent(), shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        assertEquals("交水费", controller.get().adapter.getData().get(1).getDetail());
     }
 
     @Test
