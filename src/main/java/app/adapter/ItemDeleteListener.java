@@ -29,7 +29,8 @@ public final class ItemDeleteListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // A row already removed, e.g. by a second tap while it animates out, has no position.
+        // A row already removed, e.g. by a second tap while it animates out, has no
+        // position.
         if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
             return;
         }

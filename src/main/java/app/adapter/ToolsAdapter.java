@@ -20,7 +20,8 @@ public final class ToolsAdapter extends ContentListAdapter {
     }
 
     /**
-     * Type 2 writes to tvQuestion; every other type, which has the folder layout, writes to tvFolder.
+     * Type 2 writes to tvQuestion; every other type, which has the folder layout, writes to
+     * tvFolder.
      */
     public void bindText(BaseViewHolder baseViewHolder, String str) {
         switch (this.type) {

@@ -99,7 +99,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 BaseViewHolder holder = (BaseViewHolder) this.holder;
                 Checks.checkParameter(binder, "this$0");
                 Checks.checkParameter(holder, "$holder");
-                // A row already removed, e.g. by a second tap while it animates out, has no position.
+                // A row already removed, e.g. by a second tap while it animates out, has no
+                // position.
                 if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }

@@ -68,7 +68,8 @@ public final class BandStatusActivity extends BaseActivity implements View.OnCli
     public TextView tvBandAppStatus;
 
     /**
-     * connectedNode holds the first node from the latest getConnectedNodes result, null when it was empty.
+     * connectedNode holds the first node from the latest getConnectedNodes result, null when it was
+     * empty.
      */
     public AuthApi authApi;
     public NodeApi nodeApi;

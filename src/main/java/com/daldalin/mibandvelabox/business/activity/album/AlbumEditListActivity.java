@@ -131,10 +131,9 @@ public final class AlbumEditListActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // -1 is RESULT_OK, so cancelled picks and crops, and results without an intent, are
-        // ignored.
-        // The crop screen reports an error with result code 96 (UCrop.RESULT_ERROR) under request
-        // 69, handled as 96 below, and the all-files access screen (102) comes back with no intent
-        // and a cancelled result.
+        // ignored, except two: the crop screen reports an error with result code 96
+        // (UCrop.RESULT_ERROR) under request 69, handled as 96 below, and the all-files access
+        // screen (102) comes back with no intent and a cancelled result.
         if (resultCode == UCrop.RESULT_ERROR) {
             requestCode = 96;
         }

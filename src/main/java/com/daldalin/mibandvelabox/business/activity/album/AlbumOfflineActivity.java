@@ -115,10 +115,10 @@ public final class AlbumOfflineActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK, so a cancelled picker or crop, or a missing intent, changes nothing.
-        // The crop screen reports an error with result code 96 (UCrop.RESULT_ERROR) under request
-        // 69, handled as 96 below, and the all-files access screen (102) comes back with no intent
-        // and a cancelled result.
+        // -1 is RESULT_OK, so a cancelled picker or crop, or a missing intent, changes nothing,
+        // except two: the crop screen reports an error with result code 96 (UCrop.RESULT_ERROR)
+        // under request 69, handled as 96 below, and the all-files access screen (102) comes back
+        // with no intent and a cancelled result.
         if (resultCode == UCrop.RESULT_ERROR) {
             requestCode = 96;
         }

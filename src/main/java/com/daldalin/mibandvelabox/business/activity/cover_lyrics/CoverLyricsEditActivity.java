@@ -80,9 +80,9 @@ public final class CoverLyricsEditActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A null Intent or any result code other than -1 (Activity.RESULT_OK) ends handling, so a
-        // cancelled picker or crop changes nothing. The crop screen reports an error with result
-        // code 96 (UCrop.RESULT_ERROR) under request 69, handled as 96 below, and the all-files
-        // access screen (102) comes back with no data and a cancelled result.
+        // cancelled picker or crop changes nothing, except two: the crop screen reports an error
+        // with result code 96 (UCrop.RESULT_ERROR) under request 69, handled as 96 below, and the
+        // all-files access screen (102) comes back with no data and a cancelled result.
         if (resultCode == UCrop.RESULT_ERROR) {
             requestCode = 96;
         }
