@@ -13,11 +13,11 @@ import com.daldalin.mibandvelabox.business.activity.geography.GeographyActivity;
 import com.daldalin.mibandvelabox.business.service.LocationService;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
 
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
-import app.unit.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class LocationPermissionHandler extends LambdaBase implements Function1Type {
+public final class LocationPermissionHandler extends Lambda implements Function1 {
     public final GeographyActivity activity;
 
     public LocationPermissionHandler(GeographyActivity activity) {
@@ -39,6 +39,6 @@ public final class LocationPermissionHandler extends LambdaBase implements Funct
         } else {
             ToastUtils.show("你此次拒绝了权限");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Runs once permissions are granted, taking the granted Permission array as its single argument.
  * It reads each permission's name, updates the activity's status text, marks it as granted and
- * returns UnitValue.UNIT.
+ * returns Unit.INSTANCE.
  */
 package app.click;
 
@@ -13,14 +13,14 @@ import com.xiaomi.xms.wearable.auth.Permission;
 import java.util.ArrayList;
 
 import app.util.Checks;
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
-import app.unit.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class CheckEnvironmentPermissionCallback extends LambdaBase implements Function1Type {
+public final class CheckEnvironmentPermissionCallback extends Lambda implements Function1 {
     public final CheckEnvironmentActivity activity;
 
-    @Override // app.function.Function1Type
+    @Override // app.function.Function1
     public Object invoke(Object obj) {
         ArrayList arrayList = new ArrayList();
         // The argument must be a non-null Permission[]; anything else fails here or at the cast
@@ -37,7 +37,7 @@ public final class CheckEnvironmentPermissionCallback extends LambdaBase impleme
         }
         // Set even when statusText is null, so the flag does not depend on the view existing.
         this.activity.permissionGranted = true;
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 
     public CheckEnvironmentPermissionCallback(CheckEnvironmentActivity checkEnvironmentActivity) {

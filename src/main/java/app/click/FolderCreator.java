@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.daldalin.mibandvelabox.business.activity.CheckEnvironmentActivity;
 
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
-import app.unit.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class FolderCreator extends LambdaBase implements Function1Type {
+public final class FolderCreator extends Lambda implements Function1 {
 
      public final CheckEnvironmentActivity activity;
 
@@ -31,13 +31,13 @@ public final class FolderCreator extends LambdaBase implements Function1Type {
                if (statusView != null) {
                   statusView.setText("手环/手表端快应用未安装");
                }
-               return UnitValue.INSTANCE;
+               return Unit.INSTANCE;
           }
           if (statusView != null) {
                statusView.setText("手环/手表端快应用已安装");
           }
 
           this.activity.wearAppChecked = true;
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
      }
 }

@@ -11,15 +11,15 @@ import com.xiaomi.xms.wearable.message.MessageApi;
 import com.xiaomi.xms.wearable.node.Node;
 import com.xiaomi.xms.wearable.tasks.Task;
 
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.daldalin.mibandvelabox.utils.LogUtil;
 import app.wearable.MessageFailureListener;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 import java.util.List;
 
-public final class NodeBindCallback extends LambdaBase implements Function1Type {
+public final class NodeBindCallback extends Lambda implements Function1 {
 
      public final EveryDaySayActivity     activity;
 
@@ -57,6 +57,6 @@ public final class NodeBindCallback extends LambdaBase implements Function1Type 
                }
           }
 
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
      }
 }

@@ -15,14 +15,14 @@ import com.xiaomi.xms.wearable.node.Node;
 import java.util.List;
 
 import app.util.Checks;
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.daldalin.mibandvelabox.utils.LogUtil;
 import app.device.ServiceHolder;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
-public final class NodeConnectedCallback extends LambdaBase implements Function1Type {
+public final class NodeConnectedCallback extends Lambda implements Function1 {
 
      public final CheckEnvironmentActivity activity;
 
@@ -58,6 +58,6 @@ public final class NodeConnectedCallback extends LambdaBase implements Function1
                }
           }
 
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
      }
 }

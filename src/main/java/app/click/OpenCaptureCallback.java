@@ -11,12 +11,12 @@ import com.daldalin.mibandvelabox.business.activity.QrCodeActivity;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
 import app.util.Checks;
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
-public final class OpenCaptureCallback extends LambdaBase implements Function1Type {
+public final class OpenCaptureCallback extends Lambda implements Function1 {
 
      public final QrCodeActivity activity;
 
@@ -39,6 +39,6 @@ public final class OpenCaptureCallback extends LambdaBase implements Function1Ty
                ToastUtils.show("你此次拒绝了权限");
           }
 
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
      }
 }

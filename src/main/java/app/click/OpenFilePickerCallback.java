@@ -10,12 +10,12 @@ import android.util.Log;
 import com.daldalin.mibandvelabox.business.activity.SoundPlayerActivity;
 
 import app.util.Checks;
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
-public final class OpenFilePickerCallback extends LambdaBase implements Function1Type {
+public final class OpenFilePickerCallback extends Lambda implements Function1 {
 
      public final SoundPlayerActivity activity;
 
@@ -37,6 +37,6 @@ public final class OpenFilePickerCallback extends LambdaBase implements Function
                ToastUtils.show("你此次拒绝了权限");
           }
 
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
      }
 }

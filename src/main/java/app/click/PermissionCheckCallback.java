@@ -11,11 +11,11 @@ import com.xiaomi.xms.wearable.auth.Permission;
 
 import java.util.ArrayList;
 
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
-import app.unit.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class PermissionCheckCallback extends LambdaBase implements Function1Type {
+public final class PermissionCheckCallback extends Lambda implements Function1 {
 
      public final BandStatusActivity activity;
 
@@ -48,6 +48,6 @@ public final class PermissionCheckCallback extends LambdaBase implements Functio
                statusView.setText("check permissions result is " + lines);
           }
 
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
      }
 }

@@ -11,11 +11,11 @@ import com.xiaomi.xms.wearable.auth.Permission;
 import java.util.ArrayList;
 
 import app.util.Checks;
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
-import app.unit.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class PermissionGrantedCallback extends LambdaBase implements Function1Type {
+public final class PermissionGrantedCallback extends Lambda implements Function1 {
 
      public final BandStatusActivity activity;
 
@@ -46,6 +46,6 @@ public final class PermissionGrantedCallback extends LambdaBase implements Funct
                statusView.setText("granted permission is " + names);
           }
 
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
      }
 }

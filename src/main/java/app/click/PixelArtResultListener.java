@@ -1,5 +1,5 @@
 /*
- * Adapts a Function1Type callback to both the wearable SDK's OnSuccessListener and the app's
+ * Adapts a Function1 callback to both the wearable SDK's OnSuccessListener and the app's
  * ResultCallback, forwarding each result unchanged. The two entry points share one kind number but
  * switch on it separately. All branches perform the same single invoke. NodeBindCallback builds
  * one with kind 1 to report a successful message listener registration.
@@ -16,11 +16,11 @@ import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
 
 import callbacks.ResultCallback;
 import app.util.Checks;
-import app.functions.Function1Type;
+import kotlin.jvm.functions.Function1;
 
 public final class PixelArtResultListener implements OnSuccessListener, ResultCallback {
 
-     public final Function1Type callback;
+     public final Function1 callback;
 
      /**
       * onResult has labels 2, 3 and 4, while onSuccess has only label 0. Other values reach each
@@ -28,7 +28,7 @@ public final class PixelArtResultListener implements OnSuccessListener, ResultCa
       */
      public final int kind;
 
-     public PixelArtResultListener(Function1Type callback, int kind) {
+     public PixelArtResultListener(Function1 callback, int kind) {
           this.kind = kind;
           this.callback = callback;
      }
@@ -39,28 +39,28 @@ public final class PixelArtResultListener implements OnSuccessListener, ResultCa
           // either path to a single function.
           switch (this.kind) {
                case 2:
-                    Function1Type pixelCallback = this.callback;
+                    Function1 pixelCallback = this.callback;
                     int defaultValue = PixelArtActivity.DEFAULT_VALUE;
                     Checks.checkParameterNotNull(pixelCallback, "$tmp0");
                     pixelCallback.invoke(result);
                     break;
 
                case 3:
-                    Function1Type albumCallback = this.callback;
+                    Function1 albumCallback = this.callback;
                     int defaultCode = AlbumEditListActivity.DEFAULT_CODE;
                     Checks.checkParameterNotNull(albumCallback, "$tmp0");
                     albumCallback.invoke(result);
                     break;
 
                case 4:
-                    Function1Type lyricsCallback = this.callback;
+                    Function1 lyricsCallback = this.callback;
                     int initialCode = CoverLyricsEditActivity.initialCode;
                     Checks.checkParameterNotNull(lyricsCallback, "$tmp0");
                     lyricsCallback.invoke(result);
                     break;
 
                default:
-                    Function1Type gifCallback = this.callback;
+                    Function1 gifCallback = this.callback;
                     int defaultValue1 = GifEditListActivity.DEFAULT_VALUE;
                     Checks.checkParameterNotNull(gifCallback, "$tmp0");
                     gifCallback.invoke(result);
@@ -75,14 +75,14 @@ public final class PixelArtResultListener implements OnSuccessListener, ResultCa
           // The result is passed through even when it is null.
           switch (this.kind) {
                case 0:
-                    Function1Type callback = this.callback;
+                    Function1 callback = this.callback;
                     int defaultMode = BandStatusActivity.defaultMode;
                     Checks.checkParameterNotNull(callback, "$tmp0");
                     callback.invoke(result);
                     break;
 
                default:
-                    Function1Type callback1 = this.callback;
+                    Function1 callback1 = this.callback;
                     int defaultMode1 = EveryDaySayActivity.defaultMode;
                     Checks.checkParameterNotNull(callback1, "$tmp0");
                     callback1.invoke(result);

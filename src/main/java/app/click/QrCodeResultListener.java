@@ -1,5 +1,5 @@
 /*
- * Adapts a Function1Type callback to the wearable SDK's OnSuccessListener and the app's
+ * Adapts a Function1 callback to the wearable SDK's OnSuccessListener and the app's
  * ResultCallback, handing each result to the callback unchanged. onResult switches on kind while
  * onSuccess ignores it. In both paths the outcome is one invoke with the same result.
  */
@@ -14,11 +14,11 @@ import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
 import app.fragment.HomeFragment;
 import callbacks.ResultCallback;
 import app.util.Checks;
-import app.functions.Function1Type;
+import kotlin.jvm.functions.Function1;
 
 public final class QrCodeResultListener implements OnSuccessListener, ResultCallback {
 
-     public final Function1Type callback;
+     public final Function1 callback;
 
      /**
       * Read only by onResult, which has labels 1, 2 and 3. Kind 0 and every other value use its
@@ -26,7 +26,7 @@ public final class QrCodeResultListener implements OnSuccessListener, ResultCall
       */
      public final int kind;
 
-     public QrCodeResultListener(Function1Type callback, int kind) {
+     public QrCodeResultListener(Function1 callback, int kind) {
           this.kind = kind;
           this.callback = callback;
      }
@@ -37,28 +37,28 @@ public final class QrCodeResultListener implements OnSuccessListener, ResultCall
           // callback.invoke(result) and discard its return value.
           switch (this.kind) {
                case 1:
-                    Function1Type qrCallback = this.callback;
+                    Function1 qrCallback = this.callback;
                     int defaultValue = QrCodeActivity.DEFAULT_VALUE;
                     Checks.checkParameterNotNull(qrCallback, "$tmp0");
                     qrCallback.invoke(result);
                     break;
 
                case 2:
-                    Function1Type albumCallback = this.callback;
+                    Function1 albumCallback = this.callback;
                     int defaultCode = AlbumOfflineActivity.DEFAULT_CODE;
                     Checks.checkParameterNotNull(albumCallback, "$tmp0");
                     albumCallback.invoke(result);
                     break;
 
                case 3:
-                    Function1Type geographyCallback = this.callback;
+                    Function1 geographyCallback = this.callback;
                     int defaultValue1 = GeographyActivity.DEFAULT_VALUE;
                     Checks.checkParameterNotNull(geographyCallback, "$tmp0");
                     geographyCallback.invoke(result);
                     break;
 
                default:
-                    Function1Type homeCallback = this.callback;
+                    Function1 homeCallback = this.callback;
                     int initialFeatureIndex = HomeFragment.INITIAL_FEATURE_INDEX;
                     Checks.checkParameterNotNull(homeCallback, "$tmp0");
                     homeCallback.invoke(result);
@@ -71,7 +71,7 @@ public final class QrCodeResultListener implements OnSuccessListener, ResultCall
      public void onSuccess(Object result) {
           // There is no kind dispatch here, so every instance behaves the same when used as an
           // OnSuccessListener.
-          Function1Type callback = this.callback;
+          Function1 callback = this.callback;
           int defaultMode = BandStatusActivity.defaultMode;
           Checks.checkParameterNotNull(callback, "$tmp0");
           callback.invoke(result);

@@ -4,12 +4,12 @@
  */
 package app.click;
 
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.daldalin.mibandvelabox.utils.LogUtil;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
-public final class RegisterMessageListenerCallback extends LambdaBase implements Function1Type {
+public final class RegisterMessageListenerCallback extends Lambda implements Function1 {
      public static final RegisterMessageListenerCallback INSTANCE = new RegisterMessageListenerCallback();
 
      public RegisterMessageListenerCallback() {
@@ -19,6 +19,6 @@ public final class RegisterMessageListenerCallback extends LambdaBase implements
      @Override
      public final Object invoke(Object result) {
           LogUtil.log("register Message Listener Success");
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
      }
 }

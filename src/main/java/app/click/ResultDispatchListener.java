@@ -1,5 +1,5 @@
 /*
- * Adapts a Function1Type callback to the wearable SDK's OnSuccessListener, so a Task's success
+ * Adapts a Function1 callback to the wearable SDK's OnSuccessListener, so a Task's success
  * value reaches a lambda-style callback. The constructor stores the callback and a kind number,
  * and onSuccess switches on that number once per call.
  */
@@ -12,7 +12,7 @@ import com.daldalin.mibandvelabox.business.service.MyForegroundService;
 import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
 
 import app.util.Checks;
-import app.functions.Function1Type;
+import kotlin.jvm.functions.Function1;
 
 // Every branch forwards the result to callback; kind only records which owner built the listener.
 public final class ResultDispatchListener implements OnSuccessListener {
@@ -21,7 +21,7 @@ public final class ResultDispatchListener implements OnSuccessListener {
       * Receives each success value. onSuccess discards whatever invoke returns, so the callback
       * cannot affect the task that reported success.
       */
-     public final Function1Type callback;
+     public final Function1 callback;
 
      /**
       * Values 0 to 3 each have a labelled branch and anything else falls to default, so no kind
@@ -29,7 +29,7 @@ public final class ResultDispatchListener implements OnSuccessListener {
       */
      public final int kind;
 
-     public ResultDispatchListener(Function1Type callback, int kind) {
+     public ResultDispatchListener(Function1 callback, int kind) {
           this.kind = kind;
           this.callback = callback;
      }
@@ -41,28 +41,28 @@ public final class ResultDispatchListener implements OnSuccessListener {
           // the call.
           switch (this.kind) {
                case 0:
-                    Function1Type callback = this.callback;
+                    Function1 callback = this.callback;
                     int defaultMode = BandStatusActivity.defaultMode;
                     Checks.checkParameterNotNull(callback, "$tmp0");
                     callback.invoke(result);
                     break;
 
                case 1:
-                    Function1Type callback1 = this.callback;
+                    Function1 callback1 = this.callback;
                     int initialState = CheckEnvironmentActivity.initialState;
                     Checks.checkParameterNotNull(callback1, "$tmp0");
                     callback1.invoke(result);
                     break;
 
                case 2:
-                    Function1Type callback2 = this.callback;
+                    Function1 callback2 = this.callback;
                     int defaultMode2 = EveryDaySayActivity.defaultMode;
                     Checks.checkParameterNotNull(callback2, "$tmp0");
                     callback2.invoke(result);
                     break;
 
                case 3:
-                    Function1Type callback3 = this.callback;
+                    Function1 callback3 = this.callback;
                     int defaultIndex = MyForegroundService.defaultIndex;
                     Checks.checkParameterNotNull(callback3, "$tmp0");
                     callback3.invoke(result);
@@ -70,7 +70,7 @@ public final class ResultDispatchListener implements OnSuccessListener {
 
                // Reached for negative kinds and for any value above 3.
                default:
-                    Function1Type callback4 = this.callback;
+                    Function1 callback4 = this.callback;
                     Checks.checkParameterNotNull(callback4, "$tmp0");
                     callback4.invoke(result);
                     break;

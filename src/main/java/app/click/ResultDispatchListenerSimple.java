@@ -1,5 +1,5 @@
 /*
- * Wraps a Function1Type callback as the wearable SDK's OnSuccessListener, so a Task's success
+ * Wraps a Function1 callback as the wearable SDK's OnSuccessListener, so a Task's success
  * value is delivered to a lambda-style callback.
  */
 package app.click;
@@ -9,7 +9,7 @@ import com.daldalin.mibandvelabox.business.service.MyForegroundService;
 import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
 
 import app.util.Checks;
-import app.functions.Function1Type;
+import kotlin.jvm.functions.Function1;
 
 // Every branch forwards the result to callback; kind only records which owner built the listener.
 public final class ResultDispatchListenerSimple implements OnSuccessListener {
@@ -17,14 +17,14 @@ public final class ResultDispatchListenerSimple implements OnSuccessListener {
      /**
       * Invoked once per onSuccess call, and whatever it returns is ignored.
       */
-     public final Function1Type callback;
+     public final Function1 callback;
 
      /**
       * Kind 0 has its own branch and every other value uses default. Both lead to a single invoke.
       */
      public final int kind;
 
-     public ResultDispatchListenerSimple(Function1Type callback, int kind) {
+     public ResultDispatchListenerSimple(Function1 callback, int kind) {
           this.kind = kind;
           this.callback = callback;
      }
@@ -35,14 +35,14 @@ public final class ResultDispatchListenerSimple implements OnSuccessListener {
           // applied to the callback before each call.
           switch (this.kind) {
                case 0:
-                    Function1Type callback = this.callback;
+                    Function1 callback = this.callback;
                     int initialState = CheckEnvironmentActivity.initialState;
                     Checks.checkParameterNotNull(callback, "$tmp0");
                     callback.invoke(result);
                     break;
 
                default:
-                    Function1Type callback1 = this.callback;
+                    Function1 callback1 = this.callback;
                     int defaultIndex = MyForegroundService.defaultIndex;
                     Checks.checkParameterNotNull(callback1, "$tmp0");
                     callback1.invoke(result);

@@ -1,5 +1,5 @@
 /*
- * Adapts a Function1Type callback to two callback interfaces at once: the wearable SDK's
+ * Adapts a Function1 callback to two callback interfaces at once: the wearable SDK's
  * OnSuccessListener and the app's ResultCallback. Both entry points switch on the same kind
  * number. Every branch of each switch passes the result straight to the callback, so the two paths
  * differ only in which branch label handles a given kind.
@@ -15,11 +15,11 @@ import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
 import app.fragment.HomeFragment;
 import callbacks.ResultCallback;
 import app.util.Checks;
-import app.functions.Function1Type;
+import kotlin.jvm.functions.Function1;
 
 public final class ResultDispatchListenerWithFailure implements OnSuccessListener, ResultCallback {
 
-     public final Function1Type callback;
+     public final Function1 callback;
 
      /**
       * onResult has a branch for 4, and onSuccess has branches for 0, 1 and 2. Any other value
@@ -28,7 +28,7 @@ public final class ResultDispatchListenerWithFailure implements OnSuccessListene
       */
      public final int kind;
 
-     public ResultDispatchListenerWithFailure(Function1Type callback, int kind) {
+     public ResultDispatchListenerWithFailure(Function1 callback, int kind) {
           this.kind = kind;
           this.callback = callback;
      }
@@ -39,14 +39,14 @@ public final class ResultDispatchListenerWithFailure implements OnSuccessListene
           // is still one invoke with the unchanged result.
           switch (this.kind) {
                case 4:
-                    Function1Type soundCallback = this.callback;
+                    Function1 soundCallback = this.callback;
                     int defaultValue = SoundPlayerActivity.DEFAULT_VALUE;
                     Checks.checkParameterNotNull(soundCallback, "$tmp0");
                     soundCallback.invoke(result);
                     break;
 
                default:
-                    Function1Type homeCallback = this.callback;
+                    Function1 homeCallback = this.callback;
                     int initialFeatureIndex = HomeFragment.INITIAL_FEATURE_INDEX;
                     Checks.checkParameterNotNull(homeCallback, "$tmp0");
                     homeCallback.invoke(result);
@@ -61,28 +61,28 @@ public final class ResultDispatchListenerWithFailure implements OnSuccessListene
           // of onSuccess.
           switch (this.kind) {
                case 0:
-                    Function1Type callback = this.callback;
+                    Function1 callback = this.callback;
                     int defaultMode = BandStatusActivity.defaultMode;
                     Checks.checkParameterNotNull(callback, "$tmp0");
                     callback.invoke(result);
                     break;
 
                case 1:
-                    Function1Type callback1 = this.callback;
+                    Function1 callback1 = this.callback;
                     int initialState = CheckEnvironmentActivity.initialState;
                     Checks.checkParameterNotNull(callback1, "$tmp0");
                     callback1.invoke(result);
                     break;
 
                case 2:
-                    Function1Type callback2 = this.callback;
+                    Function1 callback2 = this.callback;
                     int defaultMode2 = EveryDaySayActivity.defaultMode;
                     Checks.checkParameterNotNull(callback2, "$tmp0");
                     callback2.invoke(result);
                     break;
 
                default:
-                    Function1Type callback3 = this.callback;
+                    Function1 callback3 = this.callback;
                     int defaultMode3 = EveryDaySayActivity.defaultMode;
                     Checks.checkParameterNotNull(callback3, "$tmp0");
                     callback3.invoke(result);

@@ -18,12 +18,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import app.util.Checks;
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
-public final class SaveScreenshotCallback extends LambdaBase implements Function1Type {
+public final class SaveScreenshotCallback extends Lambda implements Function1 {
 
      public final PixelArtActivity activity;
 
@@ -76,6 +76,6 @@ public final class SaveScreenshotCallback extends LambdaBase implements Function
                ToastUtils.show("你此次拒绝了权限");
           }
 
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
      }
 }

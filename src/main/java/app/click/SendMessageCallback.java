@@ -1,15 +1,15 @@
 /*
  * Stateless success callback that logs once a message has been sent. Callers reuse the shared
- * INSTANCE, the result argument is ignored, and it always returns UnitValue.
+ * INSTANCE, the result argument is ignored, and it always returns Unit.
  */
 package app.click;
 
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.daldalin.mibandvelabox.utils.LogUtil;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
-public final class SendMessageCallback extends LambdaBase implements Function1Type {
+public final class SendMessageCallback extends Lambda implements Function1 {
      public static final SendMessageCallback INSTANCE = new SendMessageCallback();
 
      public SendMessageCallback() {
@@ -19,6 +19,6 @@ public final class SendMessageCallback extends LambdaBase implements Function1Ty
      @Override
      public final Object invoke(Object result) {
           LogUtil.log("send message success");
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
      }
 }

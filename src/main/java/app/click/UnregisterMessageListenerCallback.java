@@ -1,15 +1,15 @@
 /*
  * Stateless success callback that logs once a message listener has been removed. Callers reuse the
- * single INSTANCE, the result is ignored, and UnitValue is always returned.
+ * single INSTANCE, the result is ignored, and Unit is always returned.
  */
 package app.click;
 
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.daldalin.mibandvelabox.utils.LogUtil;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
-public final class UnregisterMessageListenerCallback extends LambdaBase implements Function1Type {
+public final class UnregisterMessageListenerCallback extends Lambda implements Function1 {
      public static final UnregisterMessageListenerCallback INSTANCE = new UnregisterMessageListenerCallback();
 
      public UnregisterMessageListenerCallback() {
@@ -19,6 +19,6 @@ public final class UnregisterMessageListenerCallback extends LambdaBase implemen
      @Override
      public final Object invoke(Object result) {
           LogUtil.log("unRegister Message Listener Success");
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
      }
 }

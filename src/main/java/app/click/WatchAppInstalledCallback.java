@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.daldalin.mibandvelabox.business.activity.BandStatusActivity;
 
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
-import app.unit.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class WatchAppInstalledCallback extends LambdaBase implements Function1Type {
+public final class WatchAppInstalledCallback extends Lambda implements Function1 {
 
      public final BandStatusActivity activity;
 
@@ -30,6 +30,6 @@ public final class WatchAppInstalledCallback extends LambdaBase implements Funct
                statusView.setText("get watch app installed result is " + installed);
           }
 
-          return UnitValue.INSTANCE;
+          return Unit.INSTANCE;
      }
 }

@@ -33,11 +33,11 @@ import kotlin.Function;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import delegates.LazyFactory;
-import app.functions.Function0Type;
-import app.functions.Function1Type;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.util.Checks;
 import kotlin.jvm.internal.FunctionAdapter;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import lambda.Reflections;
 import com.daldalin.mibandvelabox.utils.SpUtil;
 import viewmodel.AppStoreViewModel;
@@ -76,7 +76,7 @@ public final class AppStoreFragment extends BaseFragment {
       super();
       // The owner used for the store, the creation extras and the factory is this fragment itself,
       // returned by FragmentOwnerProvider.
-      Function0Type factoryPromise = new FragmentOwnerProvider(this);
+      Function0 factoryPromise = new FragmentOwnerProvider(this);
       // NONE mode computes the owner at most once and without locking, so it must first be read
       // from a single thread.
       Lazy ownerLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(factoryPromise));
@@ -216,9 +216,9 @@ public final class AppStoreFragment extends BaseFragment {
    public static final class LiveDataObserverWrapper
            implements Observer,
            FunctionAdapter {
-      public final Function1Type function;
+      public final Function1 function;
 
-      public LiveDataObserverWrapper(Function1Type function) {
+      public LiveDataObserverWrapper(Function1 function) {
          super();
          this.function = function;
       }
@@ -254,8 +254,8 @@ public final class AppStoreFragment extends BaseFragment {
    /**
     * A zero-argument function that always returns the fragment it was built with.
     */
-   public static final class FragmentOwnerProvider extends LambdaBase
-           implements Function0Type {
+   public static final class FragmentOwnerProvider extends Lambda
+           implements Function0 {
       public final Fragment fragment;
 
       public FragmentOwnerProvider(Fragment fragment) {
@@ -269,11 +269,11 @@ public final class AppStoreFragment extends BaseFragment {
       }
    }
 
-   public static final class StoreOwnerProvider extends LambdaBase
-           implements Function0Type {
-      public final Function0Type provider;
+   public static final class StoreOwnerProvider extends Lambda
+           implements Function0 {
+      public final Function0 provider;
 
-      public StoreOwnerProvider(Function0Type provider) {
+      public StoreOwnerProvider(Function0 provider) {
          super(0);
          this.provider = provider;
       }
@@ -286,8 +286,8 @@ public final class AppStoreFragment extends BaseFragment {
       }
    }
 
-   public static final class ViewModelStoreProvider extends LambdaBase
-           implements Function0Type {
+   public static final class ViewModelStoreProvider extends Lambda
+           implements Function0 {
       public final Lazy lazy;
 
       public ViewModelStoreProvider(Lazy lazy) {
@@ -305,11 +305,11 @@ public final class AppStoreFragment extends BaseFragment {
       }
    }
 
-   public static final class CreationExtrasProvider extends LambdaBase
-           implements Function0Type {
+   public static final class CreationExtrasProvider extends Lambda
+           implements Function0 {
       public final Lazy lazy;
 
-      public CreationExtrasProvider(Function0Type factoryPromise, Lazy lazy) {
+      public CreationExtrasProvider(Function0 factoryPromise, Lazy lazy) {
          super(0);
          this.lazy = lazy;
       }
@@ -343,8 +343,8 @@ public final class AppStoreFragment extends BaseFragment {
       }
    }
 
-   public static final class FactoryProvider extends LambdaBase
-           implements Function0Type {
+   public static final class FactoryProvider extends Lambda
+           implements Function0 {
       public final Fragment fragment;
       public final Lazy lazy;
 

@@ -19,12 +19,12 @@ import app.adapter.AppStoreAdapter;
 import app.adapter.ContentListAdapter;
 import collections.EmptyListHolder;
 import collections.ListConversions;
-import app.unit.UnitValue;
-import app.functions.Function1Type;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.util.Checks;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppStoreListCallback extends LambdaBase implements Function1Type {
+public final class AppStoreListCallback extends Lambda implements Function1 {
     public final AppStoreFragment fragment;
 
     public AppStoreListCallback(AppStoreFragment fragment) {
@@ -100,6 +100,6 @@ public final class AppStoreListCallback extends LambdaBase implements Function1T
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

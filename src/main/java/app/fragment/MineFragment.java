@@ -44,14 +44,14 @@ import app.util.Checks;
 import kotlin.Function;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
-import app.functions.Function0Type;
-import app.functions.Function1Type;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.model.DeviceTypeSelection;
 import kotlin.jvm.internal.FunctionAdapter;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -133,10 +133,10 @@ public final class MineFragment extends BaseFragment {
             this.userInfoLayout.setOnClickListener(new MineClickListener(this, 0));
         }
 
-        // A Function1Type that FunctionObserver calls with each new orders list. It reaches the
-        // outer fragment for activeDialog and the activity, and returns UnitValue.INSTANCE because
+        // A Function1 that FunctionObserver calls with each new orders list. It reaches the
+        // outer fragment for activeDialog and the activity, and returns Unit.INSTANCE because
         // the observer ignores the result.
-        final class ActiveDevicePicker extends LambdaBase implements Function1Type {
+        final class ActiveDevicePicker extends Lambda implements Function1 {
             @Override
             public Object invoke(Object obj) {
                 Iterable<OrderResponse> orders = (List<OrderResponse>) obj;
@@ -217,7 +217,7 @@ public final class MineFragment extends BaseFragment {
                     // dialog is opened.
                     ToastUtils.show("暂无已激活设备订单");
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             ActiveDevicePicker() {
@@ -232,8 +232,8 @@ public final class MineFragment extends BaseFragment {
         LiveData<List<OrderResponse>> orders = ((UserViewModel) this.viewModel.getValue()).orders;
         ActiveDevicePicker activeDevicePicker = new ActiveDevicePicker();
 
-        Function1Type function = activeDevicePicker;
-        orders.observe(getViewLifecycleOwner(), new FunctionObserver((Function1Type) function));
+        Function1 function = activeDevicePicker;
+        orders.observe(getViewLifecycleOwner(), new FunctionObserver((Function1) function));
 
         if (this.wearLayout != null) {
             // Wear row: type 0 checks login and then starts the order task whose results feed the
@@ -285,10 +285,10 @@ public final class MineFragment extends BaseFragment {
      * CreationExtras.Empty. The first constructor argument is never stored; the constructor passes
      * null.
      */
-    public static final class CreationExtrasSupplier extends LambdaBase implements Function0Type {
+    public static final class CreationExtrasSupplier extends Lambda implements Function0 {
         public final Lazy lazy;
 
-        public CreationExtrasSupplier(Function0Type unused, Lazy lazy) {
+        public CreationExtrasSupplier(Function0 unused, Lazy lazy) {
             super(0);
             this.lazy = lazy;
         }
@@ -310,7 +310,7 @@ public final class MineFragment extends BaseFragment {
     /**
      * Returns the wrapped fragment. It is the root of the owner chain built in the constructor.
      */
-    public static final class FragmentSupplier extends LambdaBase implements Function0Type {
+    public static final class FragmentSupplier extends Lambda implements Function0 {
         public final Fragment fragment;
 
         public FragmentSupplier(Fragment fragment) {
@@ -325,12 +325,12 @@ public final class MineFragment extends BaseFragment {
     }
 
     /**
-     * Adapts a Function1Type to LiveData's Observer by forwarding each value to invoke. equals and
+     * Adapts a Function1 to LiveData's Observer by forwarding each value to invoke. equals and
      * hashCode depend only on the wrapped function, so two wrappers around one function count as
      * equal observers.
      */
     public static final class FunctionObserver implements Observer, FunctionAdapter {
-        public final Function1Type function;
+        public final Function1 function;
 
         @Override
         public final boolean equals(Object obj) {
@@ -347,7 +347,7 @@ public final class MineFragment extends BaseFragment {
             return this.function.hashCode();
         }
 
-        public FunctionObserver(Function1Type function1Type) {
+        public FunctionObserver(Function1 function1Type) {
             this.function = function1Type;
         }
 
@@ -366,10 +366,10 @@ public final class MineFragment extends BaseFragment {
      * The cast runs when the shared lazy is first read, so a supplier result that is not a
      * ViewModelStoreOwner fails at that point with ClassCastException.
      */
-    public static final class StoreOwnerSupplier extends LambdaBase implements Function0Type {
-        public final Function0Type supplier;
+    public static final class StoreOwnerSupplier extends Lambda implements Function0 {
+        public final Function0 supplier;
 
-        public StoreOwnerSupplier(Function0Type function0Type) {
+        public StoreOwnerSupplier(Function0 function0Type) {
             super(0);
             this.supplier = function0Type;
         }
@@ -385,7 +385,7 @@ public final class MineFragment extends BaseFragment {
      * HasDefaultViewModelProviderFactory and gives a non-null one. Otherwise it falls back to the
      * fragment's own default factory, so the result is never null.
      */
-    public static final class ViewModelFactorySupplier extends LambdaBase implements Function0Type {
+    public static final class ViewModelFactorySupplier extends Lambda implements Function0 {
         public final Fragment fragment;
         public final Lazy lazy;
 
@@ -417,7 +417,7 @@ public final class MineFragment extends BaseFragment {
      * Returns the store of the owner resolved from the shared lazy. The UserViewModel is kept
      * there, so repeated reads return one instance for as long as that store lives.
      */
-    public static final class ViewModelStoreSupplier extends LambdaBase implements Function0Type {
+    public static final class ViewModelStoreSupplier extends Lambda implements Function0 {
         public final Lazy lazy;
 
         public ViewModelStoreSupplier(Lazy lazy) {

@@ -4,13 +4,13 @@
  */
 package app.fragment;
 
-import app.unit.UnitValue;
-import app.functions.Function1Type;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import app.util.Checks;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
 
-public final class PermissionDeniedCallback extends LambdaBase implements Function1Type {
+public final class PermissionDeniedCallback extends Lambda implements Function1 {
     public static final PermissionDeniedCallback INSTANCE = new PermissionDeniedCallback();
 
     public PermissionDeniedCallback() {
@@ -23,6 +23,6 @@ public final class PermissionDeniedCallback extends LambdaBase implements Functi
         Checks.checkNotNull(it);
         String msg = it ? "手环/手表端快应用查看" : "你此次拒绝了权限，若想使用通讯录功能，请前往设置打开";
         ToastUtils.show(msg);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -21,15 +21,15 @@ import com.daldalin.mibandvelabox.business.activity.album.KsWebSettingActivity;
 
 import java.util.Objects;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 import feature.KsWebFeatureMapper;
-import app.functions.Function1Type;
+import kotlin.jvm.functions.Function1;
 import app.util.Checks;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
 import com.daldalin.mibandvelabox.utils.SpUtil;
 
-public final class PermissionGrantCallback extends LambdaBase implements Function1Type {
+public final class PermissionGrantCallback extends Lambda implements Function1 {
     public final HomeFragment fragment;
     public final int feature;
 
@@ -50,7 +50,7 @@ public final class PermissionGrantCallback extends LambdaBase implements Functio
         } else {
             ToastUtils.show("你此次拒绝了权限");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     private static void openKsWeb(Fragment fragment, int kswebFeatureEnum) {

@@ -2,7 +2,7 @@
  * Receives the outcome of the storage permission request that EditModeClickListener starts for an
  * album editor. A grant launches, for a result on the activity, either the system all-files-access
  * screen for this package or a GET_CONTENT image picker. A denial only shows a toast. The method
- * always returns the shared UnitValue instance.
+ * always returns the shared Unit instance.
  */
 package app.listener2;
 
@@ -17,15 +17,15 @@ import com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivity;
 import java.util.Objects;
 
 import app.util.Checks;
-import app.unit.UnitValue;
+import kotlin.Unit;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the image picker, or the all-files access settings, once storage permission is granted.
  */
-public final class AlbumPermissionCallback extends LambdaBase implements Function1Type {
+public final class AlbumPermissionCallback extends Lambda implements Function1 {
     public final AlbumEditListActivity activity;
 
     public AlbumPermissionCallback(AlbumEditListActivity activity) {
@@ -67,6 +67,6 @@ public final class AlbumPermissionCallback extends LambdaBase implements Functio
         } else {
             ToastUtils.show("你此次拒绝了权限");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,11 +13,11 @@ import android.os.Environment;
 import com.daldalin.mibandvelabox.business.activity.gif.GifEditListActivity;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
 
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
-import app.unit.UnitValue;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class GifPermissionCallback extends LambdaBase implements Function1Type {
+public final class GifPermissionCallback extends Lambda implements Function1 {
     public final GifEditListActivity activity;
 
     public GifPermissionCallback(GifEditListActivity activity) {
@@ -44,6 +44,6 @@ public final class GifPermissionCallback extends LambdaBase implements Function1
         } else {
             ToastUtils.show("你此次拒绝了权限");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@
  * Handles the result of the storage permission request that PermissionDialogClickListener makes
  * for the offline album. When permission is granted it launches, for a result on that activity,
  * either the all-files-access settings for this package or an image picker. When permission is
- * refused it only shows a toast. The returned value is always UnitValue.INSTANCE.
+ * refused it only shows a toast. The returned value is always Unit.INSTANCE.
  */
 package app.listener2;
 
@@ -17,15 +17,15 @@ import com.daldalin.mibandvelabox.business.activity.album.AlbumOfflineActivity;
 import java.util.Objects;
 
 import app.util.Checks;
-import app.unit.UnitValue;
+import kotlin.Unit;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the image picker, or the all-files access settings, once storage permission is granted.
  */
-public final class OfflinePermissionCallback extends LambdaBase implements Function1Type {
+public final class OfflinePermissionCallback extends Lambda implements Function1 {
     public final AlbumOfflineActivity activity;
 
     public OfflinePermissionCallback(AlbumOfflineActivity activity) {
@@ -66,6 +66,6 @@ public final class OfflinePermissionCallback extends LambdaBase implements Funct
         } else {
             ToastUtils.show("你此次拒绝了权限");
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 /*
  * Success callback for message listener registration. It ignores its Void result, logs the success
- * and returns UnitValue.INSTANCE; one shared INSTANCE is exposed.
+ * and returns Unit.INSTANCE; one shared INSTANCE is exposed.
  */
 package app.wearable;
 
-import app.unit.UnitValue;
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.daldalin.mibandvelabox.utils.LogUtil;
 
-public final class RegisterSuccessCallback extends LambdaBase implements Function1Type {
+public final class RegisterSuccessCallback extends Lambda implements Function1 {
     public static final RegisterSuccessCallback INSTANCE = new RegisterSuccessCallback();
 
     public RegisterSuccessCallback() {
@@ -20,6 +20,6 @@ public final class RegisterSuccessCallback extends LambdaBase implements Functio
     public Object invoke(Object result) {
         Void value = (Void) result;
         LogUtil.info("register Message Listener Success");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,11 @@
 /*
  * Coroutine body that, when run, shows a toast asking the user to turn on contacts permission and
- * then completes with UnitValue without suspending.
+ * then completes with Unit without suspending.
  */
 package app.wearable;
 
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
-import app.unit.UnitValue;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -28,7 +27,7 @@ public final class SendContactsPermissionCoroutine extends SuspendLambda impleme
       Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
       ResultKt.throwOnFailure($result);
       ToastUtils.show("请先打开通讯录权限");
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public SendContactsPermissionCoroutine(Continuation<? super SendContactsPermissionCoroutine> completion) {
@@ -48,7 +47,7 @@ public final class SendContactsPermissionCoroutine extends SuspendLambda impleme
    public Object invoke(Object scope, Object completion) {
       CoroutineScope serviceScope = (CoroutineScope) scope;
       // The scope is cast to CoroutineScope and passed to create, which builds a new instance for
-      // the completion; invokeSuspend then runs at once with UnitValue as the starting result.
-      return ((SendContactsPermissionCoroutine) (Continuation) this.create(serviceScope, (Continuation) completion)).invokeSuspend(UnitValue.INSTANCE);
+      // the completion; invokeSuspend then runs at once with Unit as the starting result.
+      return ((SendContactsPermissionCoroutine) (Continuation) this.create(serviceScope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 }

@@ -1,15 +1,15 @@
 /*
  * Success callback for message listener unregistration. It ignores its Void result, logs the
- * success and returns UnitValue.INSTANCE; one shared INSTANCE is exposed.
+ * success and returns Unit.INSTANCE; one shared INSTANCE is exposed.
  */
 package app.wearable;
 
-import app.unit.UnitValue;
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.daldalin.mibandvelabox.utils.LogUtil;
 
-public final class UnregisterSuccessCallback extends LambdaBase implements Function1Type {
+public final class UnregisterSuccessCallback extends Lambda implements Function1 {
     public static final UnregisterSuccessCallback INSTANCE = new UnregisterSuccessCallback();
 
     public UnregisterSuccessCallback() {
@@ -20,6 +20,6 @@ public final class UnregisterSuccessCallback extends LambdaBase implements Funct
     public Object invoke(Object result) {
         Void value = (Void) result;
         LogUtil.info("unRegister Message Listener Success");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

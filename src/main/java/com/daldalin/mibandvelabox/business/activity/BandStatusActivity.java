@@ -36,15 +36,15 @@ import com.xiaomi.xms.wearable.service.OnServiceConnectionListener;
 import com.xiaomi.xms.wearable.service.ServiceApi;
 import com.xiaomi.xms.wearable.tasks.Task;
 
-import app.functions.Function1Type;
+import kotlin.jvm.functions.Function1;
 
 import handler.InstallFailureListener;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.daldalin.mibandvelabox.utils.LogUtil;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 import app.device.ServiceHolder;
 
@@ -252,7 +252,7 @@ public final class BandStatusActivity extends BaseActivity implements View.OnCli
             Task connectedTask = nodeApi.getConnectedNodes();
             if (connectedTask != null) {
                 // 取第一个已连接的设备，保存并显示连接状态
-                final class OnNodesLoaded extends LambdaBase implements Function1Type {
+                final class OnNodesLoaded extends Lambda implements Function1 {
                     public OnNodesLoaded() {
                         super(1);
                     }
@@ -269,7 +269,7 @@ public final class BandStatusActivity extends BaseActivity implements View.OnCli
                             if (tvBandConnectStatus != null) {
                                 tvBandConnectStatus.setText("连接状态：未连接");
                             }
-                            return UnitValue.INSTANCE;
+                            return Unit.INSTANCE;
                         }
                         Node node = BandStatusActivity.this.connectedNode;
                         // Publishes the node to the static ServiceHolder.node, overwriting it on
@@ -281,8 +281,8 @@ public final class BandStatusActivity extends BaseActivity implements View.OnCli
                         if (status != null) {
                             status.setText(activity.connectedNode + " 已连接");
                         }
-                        // UnitValue.INSTANCE is the required return value of Function1Type.invoke.
-                        return UnitValue.INSTANCE;
+                        // Unit.INSTANCE is the required return value of Function1.invoke.
+                        return Unit.INSTANCE;
                     }
                 }
                 Task t = connectedTask.addOnSuccessListener(new ResultDispatchListener(new OnNodesLoaded(), 0));

@@ -24,13 +24,13 @@ import base.BaseActivity;
 import com.daldalin.mibandvelabox.utils.SpUtil;
 import app.util.Checks;
 import kotlin.Lazy;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 import app.coroutines.CoroutineBuilders;
 
-import app.functions.Function1Type;
+import kotlin.jvm.functions.Function1;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.lambda.ReflectionFactory;
 
 import java.util.List;
@@ -90,7 +90,7 @@ public final class ActiveListActivity extends BaseActivity {
     /**
      * Receives each value published on orders. LiveData calls it on the main thread.
      */
-    final class OrdersHandler extends LambdaBase implements Function1Type {
+    final class OrdersHandler extends Lambda implements Function1 {
 
         OrdersHandler() {
             super(1);
@@ -104,7 +104,7 @@ public final class ActiveListActivity extends BaseActivity {
             ActiveOrderAdapter orderAdapter = adapter;
             if (orderAdapter != null) {
                 orderAdapter.setData(list);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             // A missing adapter is reported by name through Checks.throwUninitialized. throw null
             // ends this path in any case, because throwing null raises a NullPointerException.

@@ -5,11 +5,11 @@ package com.daldalin.mibandvelabox.business.activity.active;
 
 import androidx.activity.ComponentActivity;
 
-import app.functions.Function0Type;
+import kotlin.jvm.functions.Function0;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends LambdaBase implements Function0Type {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override
@@ -19,7 +19,7 @@ public final class CreationExtrasProvider extends LambdaBase implements Function
         return this.activity.getDefaultViewModelCreationExtras();
     }
 
-    public CreationExtrasProvider(Function0Type function0, ComponentActivity componentActivity) {
+    public CreationExtrasProvider(Function0 function0, ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

@@ -10,12 +10,12 @@ import app.util.Checks;
 
 import kotlin.Function;
 
-import app.functions.Function1Type;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionAdapter;
 
 public final class FunctionObserver implements Observer, FunctionAdapter {
-    public final Function1Type function;
+    public final Function1 function;
 
     /**
      * Two wrappers are equal when both are Observers and FunctionAdapters holding equal functions,
@@ -35,7 +35,7 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
         return this.function.hashCode();
     }
 
-    public FunctionObserver(Function1Type function1) {
+    public FunctionObserver(Function1 function1) {
         this.function = function1;
     }
 

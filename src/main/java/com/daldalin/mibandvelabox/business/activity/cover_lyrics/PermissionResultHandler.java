@@ -4,7 +4,7 @@
  * the step chosen by mode against that activity. It reads and writes the activity's musicName,
  * folderPath, coverView and lyricsEdit directly, and it starts activities on the activity's
  * behalf. Those fields therefore need to be set, as initViews does, before this runs. A refusal
- * only shows a toast, and invoke always returns UnitValue.INSTANCE.
+ * only shows a toast, and invoke always returns Unit.INSTANCE.
  */
 package com.daldalin.mibandvelabox.business.activity.cover_lyrics;
 
@@ -26,17 +26,17 @@ import java.io.IOException;
 
 import app.util.Checks;
 
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 import app.listener2.GifStorage;
 
-import app.functions.Function1Type;
+import kotlin.jvm.functions.Function1;
 
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.daldalin.mibandvelabox.utils.ToastUtils;
 
-public final class PermissionResultHandler extends LambdaBase implements Function1Type {
+public final class PermissionResultHandler extends Lambda implements Function1 {
 
     /**
      * Selects the action in invoke; values other than 0, 1 and 2 do nothing even when permission
@@ -186,6 +186,6 @@ public final class PermissionResultHandler extends LambdaBase implements Functio
             ToastUtils.show("你此次拒绝了权限");
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

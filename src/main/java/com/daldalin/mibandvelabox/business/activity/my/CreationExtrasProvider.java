@@ -8,13 +8,13 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.util.Checks;
-import app.functions.Function0Type;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends LambdaBase implements Function0Type {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public CreationExtrasProvider(final Function0Type function0Type, final ComponentActivity componentActivity) {
+    public CreationExtrasProvider(final Function0 function0Type, final ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

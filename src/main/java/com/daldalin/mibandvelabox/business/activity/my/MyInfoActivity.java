@@ -17,15 +17,15 @@ import base.BaseActivity;
 import app.util.Checks;
 import app.click.ClickHandler;
 import app.coroutines.CoroutineBuilders;
-import app.functions.Function1Type;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.lambda.ReflectionFactory;
 import app.listener.ClickDispatcher;
 import app.login.GetUserInfoBlock;
 import app.login.UserViewModel;
 import com.daldalin.mibandvelabox.utils.SpUtil;
 import kotlin.Lazy;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.api.UserInfoResponse;
@@ -52,7 +52,7 @@ public final class MyInfoActivity extends BaseActivity {
         LiveData userInfoLive = this.getViewModel().getUserInfoLive();
         // Invoked once per LiveData value; a null view is skipped, but the value is cast and read
         // without a null check, so userInfoLive must only carry non-null responses.
-        final class UserInfoBinder extends LambdaBase implements Function1Type {
+        final class UserInfoBinder extends Lambda implements Function1 {
             public UserInfoBinder() {
                 super(1);
             }
@@ -70,7 +70,7 @@ public final class MyInfoActivity extends BaseActivity {
                 }
                 // Returns the unit value because the function type expects a result, even though
                 // none is used.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
         UserInfoBinder userInfoBinder = new UserInfoBinder();

@@ -7,14 +7,14 @@ package com.daldalin.mibandvelabox.business.activity.my;
 import androidx.lifecycle.Observer;
 
 import app.util.Checks;
-import app.functions.Function1Type;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.Function;
 
 public final class ObserverWrapper implements Observer, FunctionAdapter {
-    public final Function1Type function;
+    public final Function1 function;
 
-    public ObserverWrapper(final Function1Type function) {
+    public ObserverWrapper(final Function1 function) {
         this.function = function;
     }
 

@@ -8,14 +8,14 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.util.Checks;
-import app.functions.Function0Type;
-import app.lambda.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider extends LambdaBase implements Function0Type {
+public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(final ComponentActivity componentActivity) {
-        // The 0 given to LambdaBase matches invoke taking no arguments.
+        // The 0 given to Lambda matches invoke taking no arguments.
         super(0);
         this.activity = componentActivity;
     }
