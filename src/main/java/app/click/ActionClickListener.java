@@ -107,7 +107,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Each branch first casts owner, then reads a static field and calls
                 // Intrinsics.checkNotNullParameter with this$0 before doing any work.
                 ClockInActivity clockInActivity = (ClockInActivity) this.owner;
-                int defaultMode = ClockInActivity.defaultMode;
                 Intrinsics.checkNotNullParameter(clockInActivity, "this$0");
                 // A null adapter ends the click with throw null after
                 // Intrinsics.throwUninitializedPropertyAccessException, so nothing is saved and the
@@ -175,7 +174,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Countdown and commemoration days share this branch. isCountdown picks both the
                 // request key and the preference key, so the two lists are stored separately.
                 CountdownDayActivity countdownDayActivity = (CountdownDayActivity) this.owner;
-                int defaultFlag = CountdownDayActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(countdownDayActivity, "this$0");
                 ContentListAdapter contentListAdapter3 = countdownDayActivity.countDownDaysAdapter;
                 if (contentListAdapter3 != null) {
@@ -269,7 +267,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 throw null;
             case 2:
                 LightActivity lightActivity = (LightActivity) this.owner;
-                int lightDefault = LightActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(lightActivity, "this$0");
                 // Light settings are saved without any checks: speedMode and colorHex are copied
                 // as they stand into a single Light object rather than a list.
@@ -285,7 +282,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 3:
                 QrCodeActivity qrCodeActivity = (QrCodeActivity) this.owner;
-                int qrCodeDefault = QrCodeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(qrCodeActivity, "this$0");
                 // Closes the screen without storing anything; the other close-only branches below
                 // work the same way.
@@ -293,7 +289,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 4:
                 StockActivity stockActivity = (StockActivity) this.owner;
-                int stockDefault = StockActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(stockActivity, "this$0");
                 ContentListAdapter contentListAdapter5 = stockActivity.stockAdapter;
                 if (contentListAdapter5 == null) {
@@ -341,13 +336,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 ActiveActivity activeActivity = (ActiveActivity) this.owner;
-                int activeDefault = ActiveActivity.DEFAULT;
                 Intrinsics.checkNotNullParameter(activeActivity, "this$0");
                 activeActivity.finish();
                 return;
             case 6:
                 ActiveMenuActivity activeMenuActivity = (ActiveMenuActivity) this.owner;
-                int activeMenuDefault = ActiveMenuActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activeMenuActivity, "this$0");
                 // Opens ActiveActivity on top of the menu; finish is not called, so the menu stays
                 // in the back stack.
@@ -355,13 +348,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 7:
                 AlbumFolderActivity albumFolderActivity = (AlbumFolderActivity) this.owner;
-                int albumFolderDefault = AlbumFolderActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(albumFolderActivity, "this$0");
                 albumFolderActivity.finish();
                 return;
             case 8:
                 AlbumOfflineActivity albumOfflineActivity = (AlbumOfflineActivity) this.owner;
-                int albumOfflineDefault = AlbumOfflineActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(albumOfflineActivity, "this$0");
                 // Only installs a ClickHandler with code 6 on addButton and starts nothing else; a
                 // null addButton makes the click a no-op.
@@ -373,13 +364,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 ConfigActivity configActivity = (ConfigActivity) this.owner;
-                int configInitialCode = ConfigActivity.initialCode;
                 Intrinsics.checkNotNullParameter(configActivity, "this$0");
                 configActivity.finish();
                 return;
             case 10:
                 CoverLyricsEditActivity coverLyricsEditActivity = (CoverLyricsEditActivity) this.owner;
-                int lyricsEditInitialCode = CoverLyricsEditActivity.initialCode;
                 Intrinsics.checkNotNullParameter(coverLyricsEditActivity, "this$0");
                 // Clears the lyrics field; a null lyricsEdit leaves the click without effect.
                 EditText editText = coverLyricsEditActivity.lyricsEdit;
@@ -390,13 +379,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 11:
                 CoverLyricsFolderActivity coverLyricsFolderActivity = (CoverLyricsFolderActivity) this.owner;
-                int lyricsFolderInitialCode = CoverLyricsFolderActivity.initialCode;
                 Intrinsics.checkNotNullParameter(coverLyricsFolderActivity, "this$0");
                 coverLyricsFolderActivity.finish();
                 return;
             case 12:
                 GeographyActivity geographyActivity = (GeographyActivity) this.owner;
-                int geographyDefault = GeographyActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(geographyActivity, "this$0");
                 // When location is active, stops LocationService, restores the button's text and
                 // background, and clears locationActive. Otherwise it goes on to ask for
@@ -424,7 +411,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 13:
                 GifEditListActivity gifEditListActivity = (GifEditListActivity) this.owner;
-                int gifEditDefault = GifEditListActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(gifEditListActivity, "this$0");
                 // Opens a fixed web page through a VIEW intent marked as browsable.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://docsmall.com/gif-compress"));
@@ -440,13 +426,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 14:
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.owner;
-                int changePasswordDefault = ChangePasswordActivity.DEFAULT;
                 Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
                 changePasswordActivity.finish();
                 return;
             case 15:
                 ForgetPasswordActivity forgetPasswordActivity = (ForgetPasswordActivity) this.owner;
-                int forgetPasswordDefault = ForgetPasswordActivity.DEFAULT;
                 Intrinsics.checkNotNullParameter(forgetPasswordActivity, "this$0");
                 // With a null emailInput, emailText stays null and String.valueOf turns it into
                 // the text null before the email check.
@@ -478,7 +462,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 16:
                 LoginActivity loginActivity = (LoginActivity) this.owner;
-                int loginDefaultCode = LoginActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // passwordVisible decides the state: each click flips it and sets the matching
                 // icon and transformation, PasswordTransformationMethod to mask and
@@ -521,7 +504,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 17:
                 RegisterActivity registerActivity = (RegisterActivity) this.owner;
-                int registerDefaultCode = RegisterActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 // Starts the login screen and then finishes registration, so pressing back from
                 // login does not return here.
@@ -530,7 +512,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 18:
                 MarqueeActivity marqueeActivity = (MarqueeActivity) this.owner;
-                int marqueeDefault = MarqueeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(marqueeActivity, "this$0");
                 // -1 is Activity.RESULT_OK. Speed and color go back to the calling screen under
                 // result_speed and result_color, and nothing is stored in preferences here.
@@ -539,7 +520,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 19:
                 MarqueeListActivity marqueeListActivity = (MarqueeListActivity) this.owner;
-                int marqueeListDefault = MarqueeListActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(marqueeListActivity, "this$0");
                 // The marquee save follows the stock pattern: an empty list is saved as empty
                 // data, and otherwise every marquee needs a name before it is stored under
@@ -584,7 +564,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 20:
                 NotePadActivity notePadActivity = (NotePadActivity) this.owner;
-                int notePadDefault = NotePadActivity.DEFAULT;
                 Intrinsics.checkNotNullParameter(notePadActivity, "this$0");
                 // Only a non-empty note is returned. It goes back under result_notepad with
                 // RESULT_OK and the screen closes; otherwise a prompt toast keeps the screen open.
@@ -610,7 +589,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 21:
                 RandomActivity randomActivity = (RandomActivity) this.owner;
-                int randomDefault = RandomActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(randomActivity, "this$0");
                 // The raw input string, not the split list, is what goes back under result_random;
                 // the split only decides whether the input is accepted.
@@ -664,7 +642,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 // customWordAdapter; a null adapter ends with throw null after
                 // Intrinsics.throwUninitializedPropertyAccessException.
                 CustomWordActivity customWordActivity = (CustomWordActivity) this.owner;
-                int defaultIndex = CustomWordActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(customWordActivity, "this$0");
                 ContentListAdapter contentListAdapter9 = customWordActivity.wordAdapter;
                 if (contentListAdapter9 != null) {

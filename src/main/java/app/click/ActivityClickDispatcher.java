@@ -80,13 +80,11 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
         switch (action) {
             case 0:
                 ClockInActivity clockInActivity = (ClockInActivity) this.host;
-                int clockInInit = ClockInActivity.initMarker;
                 Intrinsics.checkNotNullParameter(clockInActivity, "this$0");
                 clockInActivity.finish();
                 return;
             case 1:
                 CountdownDayActivity countdownDayActivity = (CountdownDayActivity) this.host;
-                int countdownDayInit = CountdownDayActivity.initMarker;
                 Intrinsics.checkNotNullParameter(countdownDayActivity, "this$0");
                 countdownDayActivity.hideKeyboard();
                 ContentListAdapter contentListAdapter = countdownDayActivity.countDownDaysAdapter;
@@ -111,13 +109,11 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 }
             case 2:
                 SoundPlayerActivity soundPlayerActivity = (SoundPlayerActivity) this.host;
-                int soundPlayerInit = SoundPlayerActivity.initMarker;
                 Intrinsics.checkNotNullParameter(soundPlayerActivity, "this$0");
                 soundPlayerActivity.finish();
                 return;
             case 3:
                 StockActivity stockActivity = (StockActivity) this.host;
-                int stockInit = StockActivity.initMarker;
                 Intrinsics.checkNotNullParameter(stockActivity, "this$0");
                 ContentListAdapter contentListAdapter3 = stockActivity.stockAdapter;
                 if (contentListAdapter3 == null) {
@@ -138,7 +134,6 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 }
             case 4:
                 AlbumEditListActivity albumEditListActivity = (AlbumEditListActivity) this.host;
-                int albumEditListInit = AlbumEditListActivity.initMarker;
                 Intrinsics.checkNotNullParameter(albumEditListActivity, "this$0");
                 String[] deviceNames = {"小米手环9 Pro", "红米手表5/6", "小米手表S4"};
                 // A fresh DeviceTypeSelection is created per click, so nothing from an earlier
@@ -153,13 +148,11 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 return;
             case 5:
                 AlbumOfflineActivity albumOfflineActivity = (AlbumOfflineActivity) this.host;
-                int albumOfflineInit = AlbumOfflineActivity.initMarker;
                 Intrinsics.checkNotNullParameter(albumOfflineActivity, "this$0");
                 albumOfflineActivity.finish();
                 return;
             case 6:
                 KsWebSettingActivity ksWebSettingActivity = (KsWebSettingActivity) this.host;
-                int ksWebSettingInit = KsWebSettingActivity.initMarker;
                 Intrinsics.checkNotNullParameter(ksWebSettingActivity, "this$0");
                 int featureType = ksWebSettingActivity.featureType;
                 // featureType values other than 1 and 2 skip device handling entirely and only
@@ -244,7 +237,6 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 }
             case 7:
                 CoverLyricsEditActivity coverLyricsEditActivity = (CoverLyricsEditActivity) this.host;
-                int coverLyricsEditInit = CoverLyricsEditActivity.initMarker;
                 Intrinsics.checkNotNullParameter(coverLyricsEditActivity, "this$0");
                 String[] deviceNames2 = {"小米手环9 Pro", "红米手表5/6", "小米手表S4"};
                 DeviceTypeSelection deviceTypeSelection2 = new DeviceTypeSelection();
@@ -256,7 +248,6 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 return;
             case 8:
                 GifEditListActivity gifEditListActivity = (GifEditListActivity) this.host;
-                int gifEditListInit = GifEditListActivity.initMarker;
                 Intrinsics.checkNotNullParameter(gifEditListActivity, "this$0");
                 // This click does not act on the GIF list directly. It installs a
                 // BackClickListener with action 1 on addButton, so the effect happens on later
@@ -269,19 +260,16 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 return;
             case 9:
                 ForgetPasswordActivity forgetPasswordActivity = (ForgetPasswordActivity) this.host;
-                int forgetPasswordInit = ForgetPasswordActivity.initMarker;
                 Intrinsics.checkNotNullParameter(forgetPasswordActivity, "this$0");
                 forgetPasswordActivity.finish();
                 return;
             case 10:
                 LoginActivity loginActivity = (LoginActivity) this.host;
-                int loginInit = LoginActivity.initMarker;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.finish();
                 return;
             case 11:
                 MarqueeListActivity marqueeListActivity = (MarqueeListActivity) this.host;
-                int marqueeListInit = MarqueeListActivity.initMarker;
                 Intrinsics.checkNotNullParameter(marqueeListActivity, "this$0");
                 ContentListAdapter contentListAdapter5 = marqueeListActivity.marqueeAdapter;
                 if (contentListAdapter5 == null) {
@@ -302,7 +290,6 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 }
             case 12:
                 NotePadActivity notePadActivity = (NotePadActivity) this.host;
-                int notePadInit = NotePadActivity.initMarker;
                 Intrinsics.checkNotNullParameter(notePadActivity, "this$0");
                 // Clears the note by setting empty text. A null editText makes the click a no-op.
                 EditText editText2 = notePadActivity.editText;
@@ -313,7 +300,6 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 return;
             case 13:
                 WeatherActivity weatherActivity = (WeatherActivity) this.host;
-                int weatherInit = WeatherActivity.initMarker;
                 Intrinsics.checkNotNullParameter(weatherActivity, "this$0");
                 EditText editText3 = weatherActivity.cityInput;
                 if (editText3 != null) {

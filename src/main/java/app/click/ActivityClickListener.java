@@ -85,7 +85,6 @@ public final class ActivityClickListener implements View.OnClickListener {
         switch (index) {
             case 0:
                 ClockInActivity clockInActivity = (ClockInActivity) this.activity;
-                int clockInMode = ClockInActivity.defaultMode;
                 Checks.checkNotNullParameter(clockInActivity, "this$0");
                 ContentListAdapter contentListAdapter = clockInActivity.clockInAdapter;
                 if (contentListAdapter == null) {
@@ -110,14 +109,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
             case 1:
                 EnglishWordActivity englishWordActivity = (EnglishWordActivity) this.activity;
-                int englishWordMode = EnglishWordActivity.defaultMode;
                 Checks.checkNotNullParameter(englishWordActivity, "this$0");
                 // Closes the English word screen; no state is saved in this branch.
                 englishWordActivity.finish();
                 return;
             case 2:
                 HoroscopeSetActivity horoscopeSetActivity = (HoroscopeSetActivity) this.activity;
-                int horoscopeMode = HoroscopeSetActivity.defaultMode;
                 Checks.checkNotNullParameter(horoscopeSetActivity, "this$0");
                 AlertDialog alertDialog = horoscopeSetActivity.horoscopeDialog;
                 // Any dialog still on screen is dismissed and the field cleared before a new one
@@ -145,7 +142,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 3:
                 SoundPlayerActivity soundPlayerActivity = (SoundPlayerActivity) this.activity;
-                int soundPlayerValue = SoundPlayerActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(soundPlayerActivity, "this$0");
                 ContentListAdapter contentListAdapter3 = soundPlayerActivity.soundPlayerAdapter;
                 if (contentListAdapter3 == null) {
@@ -167,7 +163,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 4:
                 TimetableActivity timetableActivity = (TimetableActivity) this.activity;
-                int timetableIndex = TimetableActivity.INITIAL_INDEX;
                 Checks.checkNotNullParameter(timetableActivity, "this$0");
                 TimetableAdapter timetableAdapter = timetableActivity.wednesdayAdapter;
                 // Same day-adapter handoff as the other timetable listeners, here for Wednesday; a
@@ -181,7 +176,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
             case 5:
                 ActiveActivity activeActivity = (ActiveActivity) this.activity;
-                int activeDefault = ActiveActivity.DEFAULT;
                 Checks.checkNotNullParameter(activeActivity, "this$0");
                 AlertDialog alertDialog4 = activeActivity.deviceTypeDialog;
                 // deviceTypeDialog must already exist: null aborts, and a dialog that is already
@@ -203,7 +197,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 6:
                 ActiveMenuActivity activeMenuActivity = (ActiveMenuActivity) this.activity;
-                int activeMenuValue = ActiveMenuActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(activeMenuActivity, "this$0");
                 // Opens ActiveListActivity on top; the menu activity stays in the back stack
                 // because it is not finished.
@@ -211,7 +204,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 7:
                 AlbumFolderActivity albumFolderActivity = (AlbumFolderActivity) this.activity;
-                int albumFolderCode = AlbumFolderActivity.DEFAULT_CODE;
                 Checks.checkNotNullParameter(albumFolderActivity, "this$0");
                 Dialog dialog = albumFolderActivity.addFolderDialog;
                 // Nothing happens if the folder dialog is null or already showing, which keeps
@@ -247,7 +239,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 8:
                 CoverLyricsEditActivity coverLyricsEditActivity = (CoverLyricsEditActivity) this.activity;
-                int coverLyricsCode = CoverLyricsEditActivity.initialCode;
                 Checks.checkNotNullParameter(coverLyricsEditActivity, "this$0");
                 EditText editText3 = coverLyricsEditActivity.lyricsEdit;
                 // The lyrics must have non-whitespace content after trimming; only then is
@@ -261,7 +252,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
             case 9:
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.activity;
-                int changePasswordDefault = ChangePasswordActivity.DEFAULT;
                 Checks.checkNotNullParameter(changePasswordActivity, "this$0");
                 InputMethodManager inputMethodManager = changePasswordActivity.inputMethodManager;
                 if (inputMethodManager != null) {
@@ -315,7 +305,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 10:
                 ForgetPasswordActivity forgetPasswordActivity = (ForgetPasswordActivity) this.activity;
-                int forgetPasswordDefault = ForgetPasswordActivity.DEFAULT;
                 Checks.checkNotNullParameter(forgetPasswordActivity, "this$0");
                 // Flips passwordVisible and keeps the eye icon and the transformation method in
                 // step with it: visible uses HideReturnsTransformationMethod, hidden uses
@@ -354,7 +343,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 11:
                 LoginActivity loginActivity = (LoginActivity) this.activity;
-                int loginCode = LoginActivity.defaultCode;
                 Checks.checkNotNullParameter(loginActivity, "this$0");
                 // Starts registration and finishes login, so Back from the register screen does
                 // not return here.
@@ -363,7 +351,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 12:
                 RegisterActivity registerActivity = (RegisterActivity) this.activity;
-                int registerCode = RegisterActivity.defaultCode;
                 Checks.checkNotNullParameter(registerActivity, "this$0");
                 EditText editText10 = registerActivity.emailInput;
                 // The email is trimmed, so surrounding spaces do not make an otherwise valid
@@ -390,7 +377,6 @@ public final class ActivityClickListener implements View.OnClickListener {
                 return;
             case 13:
                 NotePadListActivity notePadListActivity = (NotePadListActivity) this.activity;
-                int notePadValue = NotePadListActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(notePadListActivity, "this$0");
                 notePadListActivity.finish();
                 return;
@@ -398,7 +384,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             // and finished.
             default:
                 RandomListActivity randomListActivity = (RandomListActivity) this.activity;
-                int randomListValue = RandomListActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(randomListActivity, "this$0");
                 randomListActivity.finish();
                 return;

@@ -116,13 +116,11 @@ public final class ClickHandler implements View.OnClickListener {
             // branch follow the same pattern for their own screens.
             case 0:
                 CountdownDayActivity countdownDayActivity = (CountdownDayActivity) this.target;
-                int countdownDefaultFlag = CountdownDayActivity.DEFAULT_FLAG;
                 Checks.checkNotNullParameter(countdownDayActivity, "this$0");
                 countdownDayActivity.finish();
                 return;
             case 1:
                 EnglishWordActivity englishWordActivity = (EnglishWordActivity) this.target;
-                int englishWordDefaultMode = EnglishWordActivity.defaultMode;
                 Checks.checkNotNullParameter(englishWordActivity, "this$0");
                 // An unset currentType ends the click with an exception. Only the exact value
                 // "custom_words" opens the custom word screen; any other type makes the click do
@@ -143,7 +141,6 @@ public final class ClickHandler implements View.OnClickListener {
             // than here.
             case 2:
                 PixelArtActivity pixelArtActivity = (PixelArtActivity) this.target;
-                int pixelArtDefaultValue = PixelArtActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(pixelArtActivity, "this$0");
                 PermissionBuilder permissionBuilder = new PermissionBuilder(pixelArtActivity);
                 // The builder is enabled before the permissions are listed and requested.
@@ -155,7 +152,6 @@ public final class ClickHandler implements View.OnClickListener {
             // them in place.
             case 3:
                 QrCodeActivity qrCodeActivity = (QrCodeActivity) this.target;
-                int qrCodeDefaultValue = QrCodeActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(qrCodeActivity, "this$0");
                 ContentListAdapter qrcodeAdapter = qrCodeActivity.qrcodeAdapter;
                 if (qrcodeAdapter == null) {
@@ -212,7 +208,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 4:
                 StockActivity stockActivity = (StockActivity) this.target;
-                int stockDefaultValue = StockActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(stockActivity, "this$0");
                 stockActivity.finish();
                 return;
@@ -220,13 +215,11 @@ public final class ClickHandler implements View.OnClickListener {
             // holds fewer than 20 photos.
             case 5:
                 AlbumEditListActivity albumEditListActivity = (AlbumEditListActivity) this.target;
-                int albumEditDefaultCode = AlbumEditListActivity.DEFAULT_CODE;
                 Checks.checkNotNullParameter(albumEditListActivity, "this$0");
                 albumEditListActivity.finish();
                 return;
             case 6:
                 AlbumOfflineActivity albumOfflineActivity = (AlbumOfflineActivity) this.target;
-                int albumOfflineDefaultCode = AlbumOfflineActivity.DEFAULT_CODE;
                 Checks.checkNotNullParameter(albumOfflineActivity, "this$0");
                 BaseListAdapter albumGridAdapter = albumOfflineActivity.adapter;
                 if (albumGridAdapter == null) {
@@ -259,7 +252,6 @@ public final class ClickHandler implements View.OnClickListener {
             // paths and switches the visible layouts.
             case 7:
                 KsWebSettingActivity ksWebSettingActivity = (KsWebSettingActivity) this.target;
-                int ksWebDefaultCode = KsWebSettingActivity.DEFAULT_CODE;
                 Checks.checkNotNullParameter(ksWebSettingActivity, "this$0");
                 // indexPhpPath must be non-null before any copying begins; it is read again later
                 // when the results are recorded.
@@ -408,7 +400,6 @@ public final class ClickHandler implements View.OnClickListener {
             // positive button hands the chosen row to DownloadChoiceListener.
             case 8:
                 AppDetailActivity appDetailActivity = (AppDetailActivity) this.target;
-                int appDetailDefaultValue = AppDetailActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(appDetailActivity, "this$0");
                 AppStoreResponse appInfo = appDetailActivity.appInfo;
                 if (appInfo == null) {
@@ -456,7 +447,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 9:
                 BrainteaserActivity brainteaserActivity = (BrainteaserActivity) this.target;
-                int brainteaserDefaultValue = BrainteaserActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(brainteaserActivity, "this$0");
                 brainteaserActivity.finish();
                 return;
@@ -465,7 +455,6 @@ public final class ClickHandler implements View.OnClickListener {
             // screen.
             case 10:
                 ConfigActivity configActivity = (ConfigActivity) this.target;
-                int configInitialCode = ConfigActivity.initialCode;
                 Checks.checkNotNullParameter(configActivity, "this$0");
                 BandContentConfig bandContentConfig = new BandContentConfig();
                 bandContentConfig.setType("request_key_config");
@@ -484,7 +473,6 @@ public final class ClickHandler implements View.OnClickListener {
             // state that was just applied.
             case 11:
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.target;
-                int changePasswordDefault = ChangePasswordActivity.DEFAULT;
                 Checks.checkNotNullParameter(changePasswordActivity, "this$0");
                 if (changePasswordActivity.passwordAgainVisible) {
                     changePasswordActivity.passwordAgainVisible = false;
@@ -529,7 +517,6 @@ public final class ClickHandler implements View.OnClickListener {
             // becomes the one toast shown, and the request is sent only when every check passes.
             case 12:
                 ForgetPasswordActivity forgetPasswordActivity = (ForgetPasswordActivity) this.target;
-                int forgetPasswordDefault = ForgetPasswordActivity.DEFAULT;
                 Checks.checkNotNullParameter(forgetPasswordActivity, "this$0");
                 InputMethodManager inputMethodManager = forgetPasswordActivity.inputMethodManager;
                 if (inputMethodManager != null) {
@@ -593,7 +580,6 @@ public final class ClickHandler implements View.OnClickListener {
             // checked here.
             case 13:
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                int loginDefaultCode = LoginActivity.defaultCode;
                 Checks.checkNotNullParameter(loginActivity, "this$0");
                 InputMethodManager loginInputMethodManager = loginActivity.inputMethodManager;
                 if (loginInputMethodManager != null) {
@@ -626,7 +612,6 @@ public final class ClickHandler implements View.OnClickListener {
             // end.
             case 14:
                 RegisterActivity registerActivity = (RegisterActivity) this.target;
-                int registerDefaultCode = RegisterActivity.defaultCode;
                 Checks.checkNotNullParameter(registerActivity, "this$0");
                 if (registerActivity.confirmPasswordVisible) {
                     registerActivity.confirmPasswordVisible = false;
@@ -660,7 +645,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 15:
                 Activity marqueeListActivity = (MarqueeListActivity) this.target;
-                int marqueeDefaultValue = MarqueeListActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(marqueeListActivity, "this$0");
                 marqueeListActivity.finish();
                 return;
@@ -668,7 +652,6 @@ public final class ClickHandler implements View.OnClickListener {
             // open.
             case 16:
                 MyInfoActivity myInfoActivity = (MyInfoActivity) this.target;
-                int myInfoDefault = MyInfoActivity.DEFAULT;
                 Checks.checkNotNullParameter(myInfoActivity, "this$0");
                 myInfoActivity.startActivity(new Intent(myInfoActivity, ChangePasswordActivity.class));
                 return;
@@ -676,7 +659,6 @@ public final class ClickHandler implements View.OnClickListener {
             // a tenth is added; with 10 the limit toast is shown and nothing is added.
             case 17:
                 NotePadListActivity notePadListActivity = (NotePadListActivity) this.target;
-                int notePadDefaultValue = NotePadListActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(notePadListActivity, "this$0");
                 ContentListAdapter notePadAdapter = notePadListActivity.adapter;
                 if (notePadAdapter == null) {
@@ -701,7 +683,6 @@ public final class ClickHandler implements View.OnClickListener {
             // has a name.
             case 18:
                 RandomListActivity randomListActivity = (RandomListActivity) this.target;
-                int randomDefaultValue = RandomListActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(randomListActivity, "this$0");
                 ContentListAdapter randomAdapter = randomListActivity.adapter;
                 if (randomAdapter == null) {
@@ -750,7 +731,6 @@ public final class ClickHandler implements View.OnClickListener {
             // CustomWordActivity, which is closed.
             default:
                 CustomWordActivity customWordActivity = (CustomWordActivity) this.target;
-                int customWordDefaultIndex = CustomWordActivity.DEFAULT_INDEX;
                 Checks.checkNotNullParameter(customWordActivity, "this$0");
                 customWordActivity.finish();
                 return;

@@ -27,7 +27,6 @@ public final class CountdownDateSetListener implements DatePickerDialog.OnDateSe
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         CountdownDayActivity countdownDayActivity = this.activity;
-        int defaultFlag = CountdownDayActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(countdownDayActivity, "this$0");
         // the picker's month is zero-based
         int displayMonth = month + 1;

@@ -38,21 +38,18 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
           switch (this.which) {
                case 0:
                     DeviceTypeSelection selection = this.selection;
-                    int defaultMode = HoroscopeSetActivity.defaultMode;
                     Checks.checkParameterNotNull(selection, "$selectedIndex");
                     selection.selectedIndex = position;
                     break;
 
                case 1:
                     DeviceTypeSelection selection1 = this.selection;
-                    int default1 = ActiveActivity.DEFAULT;
                     Checks.checkParameterNotNull(selection1, "$selectedIndex");
                     selection1.selectedIndex = position;
                     break;
 
                default:
                     DeviceTypeSelection selection2 = this.selection;
-                    int defaultCode = MineFragment.DEFAULT_CODE;
                     Checks.checkParameterNotNull(selection2, "$selectedIndex");
                     selection2.selectedIndex = position;
                     break;

@@ -27,7 +27,6 @@ public final class HoroscopeSelectionClickListener implements DialogInterface.On
      public final void onClick(DialogInterface dialog, int which) {
           HoroscopeSetActivity activity = this.activity;
           DeviceTypeSelection selection = this.selection;
-          int defaultMode = HoroscopeSetActivity.defaultMode;
           Checks.checkParameterNotNull(activity, "this$0");
           Checks.checkParameterNotNull(selection, "$selectedIndex");
           // selectedIndex must be a valid index into zodiacSigns. Any other value throws

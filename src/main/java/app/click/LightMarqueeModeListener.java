@@ -34,14 +34,12 @@ public final class LightMarqueeModeListener implements RadioGroup.OnCheckedChang
           switch (this.kind) {
                case 0:
                     LightActivity activity = (LightActivity) this.target;
-                    int defaultValue = LightActivity.DEFAULT_VALUE;
                     Checks.checkParameterNotNull(activity, "this$0");
                     activity.updateSpeedFromId(checkedId);
                     break;
 
                default:
                     MarqueeActivity activity1 = (MarqueeActivity) this.target;
-                    int defaultValue1 = MarqueeActivity.DEFAULT_VALUE;
                     Checks.checkParameterNotNull(activity1, "this$0");
                     activity1.setSpeedFromId(checkedId);
                     break;

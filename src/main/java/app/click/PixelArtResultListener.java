@@ -40,28 +40,24 @@ public final class PixelArtResultListener implements OnSuccessListener, ResultCa
           switch (this.kind) {
                case 2:
                     Function1 pixelCallback = this.callback;
-                    int defaultValue = PixelArtActivity.DEFAULT_VALUE;
                     Checks.checkParameterNotNull(pixelCallback, "$tmp0");
                     pixelCallback.invoke(result);
                     break;
 
                case 3:
                     Function1 albumCallback = this.callback;
-                    int defaultCode = AlbumEditListActivity.DEFAULT_CODE;
                     Checks.checkParameterNotNull(albumCallback, "$tmp0");
                     albumCallback.invoke(result);
                     break;
 
                case 4:
                     Function1 lyricsCallback = this.callback;
-                    int initialCode = CoverLyricsEditActivity.initialCode;
                     Checks.checkParameterNotNull(lyricsCallback, "$tmp0");
                     lyricsCallback.invoke(result);
                     break;
 
                default:
                     Function1 gifCallback = this.callback;
-                    int defaultValue1 = GifEditListActivity.DEFAULT_VALUE;
                     Checks.checkParameterNotNull(gifCallback, "$tmp0");
                     gifCallback.invoke(result);
                     break;
@@ -76,14 +72,12 @@ public final class PixelArtResultListener implements OnSuccessListener, ResultCa
           switch (this.kind) {
                case 0:
                     Function1 callback = this.callback;
-                    int defaultMode = BandStatusActivity.defaultMode;
                     Checks.checkParameterNotNull(callback, "$tmp0");
                     callback.invoke(result);
                     break;
 
                default:
                     Function1 callback1 = this.callback;
-                    int defaultMode1 = EveryDaySayActivity.defaultMode;
                     Checks.checkParameterNotNull(callback1, "$tmp0");
                     callback1.invoke(result);
                     break;

@@ -38,28 +38,24 @@ public final class QrCodeResultListener implements OnSuccessListener, ResultCall
           switch (this.kind) {
                case 1:
                     Function1 qrCallback = this.callback;
-                    int defaultValue = QrCodeActivity.DEFAULT_VALUE;
                     Checks.checkParameterNotNull(qrCallback, "$tmp0");
                     qrCallback.invoke(result);
                     break;
 
                case 2:
                     Function1 albumCallback = this.callback;
-                    int defaultCode = AlbumOfflineActivity.DEFAULT_CODE;
                     Checks.checkParameterNotNull(albumCallback, "$tmp0");
                     albumCallback.invoke(result);
                     break;
 
                case 3:
                     Function1 geographyCallback = this.callback;
-                    int defaultValue1 = GeographyActivity.DEFAULT_VALUE;
                     Checks.checkParameterNotNull(geographyCallback, "$tmp0");
                     geographyCallback.invoke(result);
                     break;
 
                default:
                     Function1 homeCallback = this.callback;
-                    int initialFeatureIndex = HomeFragment.INITIAL_FEATURE_INDEX;
                     Checks.checkParameterNotNull(homeCallback, "$tmp0");
                     homeCallback.invoke(result);
                     break;
@@ -72,7 +68,6 @@ public final class QrCodeResultListener implements OnSuccessListener, ResultCall
           // There is no kind dispatch here, so every instance behaves the same when used as an
           // OnSuccessListener.
           Function1 callback = this.callback;
-          int defaultMode = BandStatusActivity.defaultMode;
           Checks.checkParameterNotNull(callback, "$tmp0");
           callback.invoke(result);
      }

@@ -29,7 +29,6 @@ public final class RemoveItemClickListener implements View.OnClickListener {
         ContentListAdapter contentListAdapter = this.adapter;
         int itemPosition = this.position;
         TimetableActivity timetableActivity = this.activity;
-        int initialIndex = TimetableActivity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(contentListAdapter, "$adapter");
         Intrinsics.checkNotNullParameter(timetableActivity, "this$0");
         contentListAdapter.removeAt(itemPosition);

@@ -42,28 +42,24 @@ public final class ResultDispatchListener implements OnSuccessListener {
           switch (this.kind) {
                case 0:
                     Function1 callback = this.callback;
-                    int defaultMode = BandStatusActivity.defaultMode;
                     Checks.checkParameterNotNull(callback, "$tmp0");
                     callback.invoke(result);
                     break;
 
                case 1:
                     Function1 callback1 = this.callback;
-                    int initialState = CheckEnvironmentActivity.initialState;
                     Checks.checkParameterNotNull(callback1, "$tmp0");
                     callback1.invoke(result);
                     break;
 
                case 2:
                     Function1 callback2 = this.callback;
-                    int defaultMode2 = EveryDaySayActivity.defaultMode;
                     Checks.checkParameterNotNull(callback2, "$tmp0");
                     callback2.invoke(result);
                     break;
 
                case 3:
                     Function1 callback3 = this.callback;
-                    int defaultIndex = MyForegroundService.defaultIndex;
                     Checks.checkParameterNotNull(callback3, "$tmp0");
                     callback3.invoke(result);
                     break;

@@ -36,14 +36,12 @@ public final class ResultDispatchListenerSimple implements OnSuccessListener {
           switch (this.kind) {
                case 0:
                     Function1 callback = this.callback;
-                    int initialState = CheckEnvironmentActivity.initialState;
                     Checks.checkParameterNotNull(callback, "$tmp0");
                     callback.invoke(result);
                     break;
 
                default:
                     Function1 callback1 = this.callback;
-                    int defaultIndex = MyForegroundService.defaultIndex;
                     Checks.checkParameterNotNull(callback1, "$tmp0");
                     callback1.invoke(result);
                     break;

@@ -40,14 +40,12 @@ public final class ResultDispatchListenerWithFailure implements OnSuccessListene
           switch (this.kind) {
                case 4:
                     Function1 soundCallback = this.callback;
-                    int defaultValue = SoundPlayerActivity.DEFAULT_VALUE;
                     Checks.checkParameterNotNull(soundCallback, "$tmp0");
                     soundCallback.invoke(result);
                     break;
 
                default:
                     Function1 homeCallback = this.callback;
-                    int initialFeatureIndex = HomeFragment.INITIAL_FEATURE_INDEX;
                     Checks.checkParameterNotNull(homeCallback, "$tmp0");
                     homeCallback.invoke(result);
                     break;
@@ -62,28 +60,24 @@ public final class ResultDispatchListenerWithFailure implements OnSuccessListene
           switch (this.kind) {
                case 0:
                     Function1 callback = this.callback;
-                    int defaultMode = BandStatusActivity.defaultMode;
                     Checks.checkParameterNotNull(callback, "$tmp0");
                     callback.invoke(result);
                     break;
 
                case 1:
                     Function1 callback1 = this.callback;
-                    int initialState = CheckEnvironmentActivity.initialState;
                     Checks.checkParameterNotNull(callback1, "$tmp0");
                     callback1.invoke(result);
                     break;
 
                case 2:
                     Function1 callback2 = this.callback;
-                    int defaultMode2 = EveryDaySayActivity.defaultMode;
                     Checks.checkParameterNotNull(callback2, "$tmp0");
                     callback2.invoke(result);
                     break;
 
                default:
                     Function1 callback3 = this.callback;
-                    int defaultMode3 = EveryDaySayActivity.defaultMode;
                     Checks.checkParameterNotNull(callback3, "$tmp0");
                     callback3.invoke(result);
                     break;

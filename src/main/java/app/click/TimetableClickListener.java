@@ -29,7 +29,6 @@ public final class TimetableClickListener implements View.OnClickListener {
           switch (this.kind) {
                case 0:
                     Activity activity = this.activity;
-                    int index = TimetableActivity.INITIAL_INDEX;
                     Checks.checkParameterNotNull(activity, "this$0");
                     // Ends the screen directly. Nothing is saved on this path.
                     activity.finish();
@@ -37,7 +36,6 @@ public final class TimetableClickListener implements View.OnClickListener {
 
                default:
                     TimetableActivity activity1 = this.activity;
-                    int index1 = TimetableActivity.INITIAL_INDEX;
                     Checks.checkParameterNotNull(activity1, "this$0");
                     // thursdayAdapter must be set before the click. While it is null, this branch
                     // throws instead of reaching addCourse.

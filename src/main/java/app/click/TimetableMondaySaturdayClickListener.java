@@ -28,7 +28,6 @@ public final class TimetableMondaySaturdayClickListener implements View.OnClickL
         switch (this.index) {
             case 0: {
                 TimetableActivity timetableActivity = this.activity;
-                int initialIndex = TimetableActivity.INITIAL_INDEX;
                 Checks.checkNotNullParameter(timetableActivity, "this$0");
                 TimetableAdapter timetableAdapter = timetableActivity.mondayAdapter;
                 // A null adapter means the activity has not set up that day yet; the listener
@@ -42,7 +41,6 @@ public final class TimetableMondaySaturdayClickListener implements View.OnClickL
             }
             default: {
                 TimetableActivity timetableActivity = this.activity;
-                int initialIndex = TimetableActivity.INITIAL_INDEX;
                 Checks.checkNotNullParameter(timetableActivity, "this$0");
                 TimetableAdapter timetableAdapter = timetableActivity.saturdayAdapter;
                 if (timetableAdapter == null) {

@@ -49,7 +49,6 @@ public final class TimetableSaveClickListener implements View.OnClickListener {
             case 0:
                 // The activity is read into a local once and used for both passes.
                 TimetableActivity timetableActivity = this.parentContext;
-                int initialIndex = TimetableActivity.INITIAL_INDEX;
                 Checks.checkNotNullParameter(timetableActivity, "this$0");
                 // Every day has to be either empty or hold only valid courses
                 ContentListAdapter contentListAdapter = timetableActivity.mondayAdapter;
@@ -212,7 +211,6 @@ public final class TimetableSaveClickListener implements View.OnClickListener {
                 return;
             default:
                 TimetableActivity timetableActivity2 = this.parentContext;
-                int initialIndex2 = TimetableActivity.INITIAL_INDEX;
                 Checks.checkNotNullParameter(timetableActivity2, "this$0");
                 // Same handoff as the other day listeners: the Friday adapter goes to addCourse,
                 // and a null adapter aborts the click.

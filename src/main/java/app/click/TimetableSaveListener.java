@@ -58,7 +58,6 @@ public final class TimetableSaveListener implements View.OnClickListener {
         RecyclerView.Adapter adapter2 = this.adapter;
         int position = this.position;
         TimetableActivity activity = this.activity;
-        int timetableInit = TimetableActivity.initMarker;
         Intrinsics.checkNotNullParameter(etClassStartTime, "$etClassStartTime");
         Intrinsics.checkNotNullParameter(etClassEndTime, "$etClassEndTime");
         Intrinsics.checkNotNullParameter(etClassName, "$etClassName");

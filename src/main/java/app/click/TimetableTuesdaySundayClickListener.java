@@ -27,7 +27,6 @@ public final class TimetableTuesdaySundayClickListener implements View.OnClickLi
         switch (this.index) {
             case 0: {
                 TimetableActivity timetableActivity = this.activity;
-                int initialIndex = TimetableActivity.INITIAL_INDEX;
                 Checks.checkNotNullParameter(timetableActivity, "this$0");
                 TimetableAdapter timetableAdapter = timetableActivity.tuesdayAdapter;
                 // The adapter field is null until the activity initialises it; clicking before
@@ -41,7 +40,6 @@ public final class TimetableTuesdaySundayClickListener implements View.OnClickLi
             }
             default: {
                 TimetableActivity timetableActivity = this.activity;
-                int initialIndex = TimetableActivity.INITIAL_INDEX;
                 Checks.checkNotNullParameter(timetableActivity, "this$0");
                 TimetableAdapter timetableAdapter = timetableActivity.sundayAdapter;
                 if (timetableAdapter == null) {
