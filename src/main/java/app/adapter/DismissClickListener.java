@@ -15,7 +15,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int i2) {
-        int unused = SoundAdapter.SOUND_TYPE;
         dialog.dismiss();
     }
 }

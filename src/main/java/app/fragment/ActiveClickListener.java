@@ -36,7 +36,6 @@ public final class ActiveClickListener implements android.view.View.OnClickListe
         switch (this.action) {
             case 0: {
                 Fragment fragment = this.owner;
-                int defaultCode = MineFragment.DEFAULT_CODE;
                 Checks.checkParameterNotNull(fragment, "this$0");
                 boolean isLogin;
                 String aToken = SpUtil.getToken();
@@ -58,7 +57,6 @@ public final class ActiveClickListener implements android.view.View.OnClickListe
             }
             default: {
                 MineFragment fragment = this.owner;
-                int defaultCode = MineFragment.DEFAULT_CODE;
                 Checks.checkParameterNotNull(fragment, "this$0");
                 boolean needsLogin;
                 String aToken = SpUtil.getToken();

@@ -11,6 +11,5 @@ public final class EmptyClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int code = MineFragment.DEFAULT_CODE;
     }
 }

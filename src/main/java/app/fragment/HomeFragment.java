@@ -44,7 +44,6 @@ public final class HomeFragment extends BaseFragment {
      * Created empty with the instance; initViews adds to it without clearing it first.
      */
     public List<ToolItemBean> toolItems = new ArrayList<>();
-    public static final int INITIAL_FEATURE_INDEX = 0;
 
     @Override
     public int getLayoutId() {

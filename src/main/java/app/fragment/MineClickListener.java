@@ -32,7 +32,6 @@ public final class MineClickListener implements android.view.View.OnClickListene
         switch (this.action) {
             case 0: {
                 Fragment fragment = this.owner;
-                int defaultCode = MineFragment.DEFAULT_CODE;
                 Checks.checkParameterNotNull(fragment, "this$0");
                 String aToken = SpUtil.getToken();
                 Checks.checkExpressionNotNull(aToken, "getToken(...)");
@@ -55,7 +54,6 @@ public final class MineClickListener implements android.view.View.OnClickListene
             // donate screen.
             default: {
                 Fragment fragment = this.owner;
-                int defaultCode = MineFragment.DEFAULT_CODE;
                 Checks.checkParameterNotNull(fragment, "this$0");
                 Context mActivity = fragment.requireActivity();
                 Checks.checkExpressionNotNull(mActivity, "requireActivity(...)");

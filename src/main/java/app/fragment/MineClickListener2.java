@@ -40,7 +40,6 @@ public final class MineClickListener2 implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MineFragment mineFragment = this.fragment;
-                int code = MineFragment.DEFAULT_CODE;
                 Checks.checkNotNullParameter(mineFragment, "this$0");
                 long userId = SpUtil.getLong("user_id", 0L);
                 String token = SpUtil.getToken();
@@ -66,7 +65,6 @@ public final class MineClickListener2 implements View.OnClickListener {
             // Every type other than 0 lands here; MineFragment passes 1 for the question row.
             default:
                 Fragment fragment = this.fragment;
-                int defaultCode = MineFragment.DEFAULT_CODE;
                 Checks.checkNotNullParameter(fragment, "this$0");
                 Context requireActivity = fragment.requireActivity();
                 Checks.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");

@@ -57,7 +57,6 @@ import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class MineFragment extends BaseFragment {
-    public static final int DEFAULT_CODE = 0;
 
     /**
      * Row views are filled in by bindViews and stay null when the layout lacks the id, which is

@@ -20,10 +20,8 @@ public final class NoOpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int code = MineFragment.DEFAULT_CODE;
                 return;
             default:
-                int defaultCode = MineFragment.DEFAULT_CODE;
                 return;
         }
     }

@@ -95,7 +95,6 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (this.type) {
             case 1:
                 EnglishWordActivity englishWordActivity = (EnglishWordActivity) this.target;
-                int wordDefault = EnglishWordActivity.defaultMode;
                 Checks.checkNotNullParameter(englishWordActivity, "this$0");
                 AlertDialog alertDialog = englishWordActivity.wordTypeDialog;
                 if (alertDialog == null) {
@@ -120,7 +119,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 2:
                 HoroscopeSetActivity horoscopeSetActivity = (HoroscopeSetActivity) this.target;
-                int horoscopeDefault = HoroscopeSetActivity.defaultMode;
                 Checks.checkNotNullParameter(horoscopeSetActivity, "this$0");
                 TextView textView = horoscopeSetActivity.horoscopeText;
                 CharSequence rawHoroscope = textView != null ? textView.getText() : null;
@@ -141,7 +139,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 QrCodeActivity qrCodeActivity = (QrCodeActivity) this.target;
-                int qrCodeDefault = QrCodeActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(qrCodeActivity, "this$0");
                 ContentListAdapter contentListAdapter = qrCodeActivity.qrcodeAdapter;
                 if (contentListAdapter == null) {
@@ -164,7 +161,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 ActiveActivity activeActivity = (ActiveActivity) this.target;
-                int activeDefault = ActiveActivity.DEFAULT;
                 Checks.checkNotNullParameter(activeActivity, "this$0");
                 InputMethodManager inputMethodManager = activeActivity.inputMethodManager;
                 if (inputMethodManager != null) {
@@ -180,7 +176,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 5:
                 KsWebSettingActivity webSettingActivity = (KsWebSettingActivity) this.target;
-                int webSettingDefault = KsWebSettingActivity.DEFAULT_CODE;
                 Checks.checkNotNullParameter(webSettingActivity, "this$0");
                 // Opens a fixed address with an ACTION_VIEW intent. If no installed app can handle
                 // it, startActivity throws ActivityNotFoundException.
@@ -188,7 +183,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 6:
                 AppDetailActivity appDetailActivity = (AppDetailActivity) this.target;
-                int appDetailDefault = AppDetailActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(appDetailActivity, "this$0");
                 AppStoreResponse appStoreResponse = appDetailActivity.appInfo;
                 // A null appInfo ends in a throw rather than a silent return. Otherwise the video
@@ -203,14 +197,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 throw null;
             case 7:
                 AppGalleryActivity galleryActivity = (AppGalleryActivity) this.target;
-                int galleryDefault = AppGalleryActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(galleryActivity, "this$0");
                 // Closes the gallery screen; nothing else changes.
                 galleryActivity.finish();
                 return;
             case 8:
                 CoverLyricsFolderActivity folderActivity = (CoverLyricsFolderActivity) this.target;
-                int folderDefault = CoverLyricsFolderActivity.initialCode;
                 Checks.checkNotNullParameter(folderActivity, "this$0");
                 ContentListAdapter contentListAdapter3 = folderActivity.folderAdapter;
                 if (contentListAdapter3 == null) {
@@ -260,7 +252,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 9:
                 ChangePasswordActivity changePasswordActivity = (ChangePasswordActivity) this.target;
-                int changePasswordDefault = ChangePasswordActivity.DEFAULT;
                 Checks.checkNotNullParameter(changePasswordActivity, "this$0");
                 // Flips passwordVisible, and the icon and masking follow the new value. True shows
                 // plain text with the password_show icon; false masks the text with
@@ -302,7 +293,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 10:
                 ForgetPasswordActivity forgetPasswordActivity = (ForgetPasswordActivity) this.target;
-                int forgetPasswordDefault = ForgetPasswordActivity.DEFAULT;
                 Checks.checkNotNullParameter(forgetPasswordActivity, "this$0");
                 // Same toggle as case 9, applied only to the passwordAgain input, its own flag and
                 // its own icon.
@@ -340,7 +330,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 11:
                 LoginActivity loginScreen = (LoginActivity) this.target;
-                int loginDefault = LoginActivity.defaultCode;
                 Checks.checkNotNullParameter(loginScreen, "this$0");
                 LoginActivity loginActivity = loginScreen;
                 // Starts the reset screen, then finishes the login screen, so it is removed from
@@ -350,7 +339,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 12:
                 RegisterActivity registerActivity = (RegisterActivity) this.target;
-                int registerDefault = RegisterActivity.defaultCode;
                 Checks.checkNotNullParameter(registerActivity, "this$0");
                 // Same visibility toggle as case 9, for the registration password, with
                 // passwordToggle as the icon view.
@@ -386,7 +374,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 13:
                 MyInfoActivity myInfoActivity = (MyInfoActivity) this.target;
-                int myInfoDefault = MyInfoActivity.DEFAULT;
                 Checks.checkNotNullParameter(myInfoActivity, "this$0");
                 UserViewModel viewModel = myInfoActivity.getViewModel();
                 // A null view model throws NullPointerException here, before any coroutine starts.
@@ -397,7 +384,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 14:
                 NotePadListActivity notePadListActivity = (NotePadListActivity) this.target;
-                int notePadDefault = NotePadListActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(notePadListActivity, "this$0");
                 ContentListAdapter contentListAdapter4 = notePadListActivity.adapter;
                 if (contentListAdapter4 == null) {
@@ -451,7 +437,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 15:
                 RandomListActivity randomListActivity = (RandomListActivity) this.target;
-                int randomDefault = RandomListActivity.DEFAULT_VALUE;
                 Checks.checkNotNullParameter(randomListActivity, "this$0");
                 ContentListAdapter contentListAdapter7 = randomListActivity.adapter;
                 if (contentListAdapter7 == null) {
@@ -474,7 +459,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 16:
                 BaseActivity baseActivity = (BaseActivity) this.target;
-                int baseDefault = BaseActivity.DEFAULT_CODE;
                 Checks.checkNotNullParameter(baseActivity, "this$0");
                 // Closes the target activity; nothing else changes.
                 baseActivity.finish();

@@ -40,7 +40,6 @@ public final class AlbumPermissionCallback extends Lambda implements Function1 {
         if (granted) {
             Log.d("AlbumActivity", "initPermission: 同意了");
             AlbumEditListActivity target = this.activity;
-            int defaultCode = AlbumEditListActivity.DEFAULT_CODE;
             Objects.requireNonNull(target);
             Intent intent;
             int requestCode;

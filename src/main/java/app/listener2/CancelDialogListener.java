@@ -40,27 +40,21 @@ public final class CancelDialogListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0: {
-                int defaultCode = AlbumFolderActivity.DEFAULT_CODE;
                 break;
             }
             case 1: {
-                int defaultCode = AlbumOfflineActivity.DEFAULT_CODE;
                 break;
             }
             case 2: {
-                int initialCode = ConfigActivity.initialCode;
                 break;
             }
             case 3: {
-                int initialCode = CoverLyricsFolderActivity.initialCode;
                 break;
             }
             case 4: {
-                int defaultValue = GifEditListActivity.DEFAULT_VALUE;
                 break;
             }
             default: {
-                int defaultCode = MineFragment.DEFAULT_CODE;
                 break;
             }
         }

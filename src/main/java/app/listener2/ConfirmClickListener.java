@@ -49,7 +49,6 @@ public final class ConfirmClickListener implements View.OnClickListener {
             case 0: {
                 EditText editText = (EditText) this.owner;
                 AlbumFolderActivity activity = (AlbumFolderActivity) this.holder;
-                int defaultCode = AlbumFolderActivity.DEFAULT_CODE;
                 Checks.checkParameter(activity, "this$0");
                 Editable text;
                 // The name is the field text after StringTrimUtils.trim; all checks below test

@@ -60,7 +60,6 @@ public final class DeleteItemClickListener implements DialogInterface.OnClickLis
                 String folderName = this.path;
                 AlbumFolderActivity activity = (AlbumFolderActivity) this.owner;
                 int position = this.position;
-                int defaultCode = AlbumFolderActivity.DEFAULT_CODE;
                 Checks.checkParameter(folderName, "$folderName");
                 Checks.checkParameter(activity, "this$0");
                 // Builds the path as external storage root, htdocs, then folderName. For example,
@@ -92,7 +91,6 @@ public final class DeleteItemClickListener implements DialogInterface.OnClickLis
                 String picPath = this.path;
                 AlbumOfflineActivity activity = (AlbumOfflineActivity) this.owner;
                 int position = this.position;
-                int defaultCode = AlbumOfflineActivity.DEFAULT_CODE;
                 Checks.checkParameter(picPath, "$picPath");
                 Checks.checkParameter(activity, "this$0");
                 boolean removed = Checks.deleteFile(picPath);
@@ -113,7 +111,6 @@ public final class DeleteItemClickListener implements DialogInterface.OnClickLis
                 String folderName = this.path;
                 CoverLyricsFolderActivity activity = (CoverLyricsFolderActivity) this.owner;
                 int position = this.position;
-                int initialCode = CoverLyricsFolderActivity.initialCode;
                 Checks.checkParameter(folderName, "$folderName");
                 Checks.checkParameter(activity, "this$0");
                 // Uses the same layout as kind 0 with an extra velabox_cover_lyrics level: folder
@@ -144,7 +141,6 @@ public final class DeleteItemClickListener implements DialogInterface.OnClickLis
                 String picPath = this.path;
                 GifEditListActivity activity = (GifEditListActivity) this.owner;
                 int position = this.position;
-                int defaultValue = GifEditListActivity.DEFAULT_VALUE;
                 Checks.checkParameter(picPath, "$picPath");
                 Checks.checkParameter(activity, "this$0");
                 boolean removed = Checks.deleteFile(picPath);

@@ -26,7 +26,6 @@ public final class DeletePicClickListener implements DialogInterface.OnClickList
         String picPath = this.picPath;
         AlbumEditListActivity activity = this.activity;
         int position = this.position;
-        int defaultCode = AlbumEditListActivity.DEFAULT_CODE;
         Checks.checkParameter(picPath, "$picPath");
         Checks.checkParameter(activity, "this$0");
         // The grid entry is removed even when the file deletion fails; removed only chooses the

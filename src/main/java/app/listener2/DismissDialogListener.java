@@ -24,7 +24,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultCode = AlbumEditListActivity.DEFAULT_CODE;
         dialog.dismiss();
     }
 }

@@ -45,7 +45,6 @@ public final class EditModeClickListener implements DialogInterface.OnClickListe
             case 0: {
                 DeviceTypeSelection selection = this.selection;
                 AlbumEditListActivity activity = (AlbumEditListActivity) this.owner;
-                int defaultCode = AlbumEditListActivity.DEFAULT_CODE;
                 Checks.checkParameter(selection, "$selectedIndex");
                 Checks.checkParameter(activity, "this$0");
                 // Row 0 maps to crop mode 2, row 1 to 3 and row 2 to 5; any other value leaves the
@@ -77,7 +76,6 @@ public final class EditModeClickListener implements DialogInterface.OnClickListe
             default: {
                 DeviceTypeSelection selection = this.selection;
                 CoverLyricsEditActivity activity = (CoverLyricsEditActivity) this.owner;
-                int initialCode = CoverLyricsEditActivity.initialCode;
                 Checks.checkParameter(selection, "$selectedIndex");
                 Checks.checkParameter(activity, "this$0");
                 // Same row-to-mode mapping as the album branch, so both editors treat a given row

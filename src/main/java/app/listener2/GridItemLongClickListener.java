@@ -37,7 +37,6 @@ public final class GridItemLongClickListener implements AdapterView.OnItemLongCl
         switch (this.kind) {
             case 0: {
                 AlbumEditListActivity activity = (AlbumEditListActivity) this.owner;
-                int defaultCode = AlbumEditListActivity.DEFAULT_CODE;
                 Checks.checkParameter(activity, "this$0");
                 // The adapter must already be set; when it is null the handler ends by throwing,
                 // so no dialog appears.
@@ -59,7 +58,6 @@ public final class GridItemLongClickListener implements AdapterView.OnItemLongCl
             }
             default: {
                 GifEditListActivity activity = (GifEditListActivity) this.owner;
-                int defaultValue = GifEditListActivity.DEFAULT_VALUE;
                 Checks.checkParameter(activity, "this$0");
                 BaseListAdapter adapter = activity.gifGridAdapter;
                 if (adapter == null) {

@@ -29,7 +29,6 @@ public final class OfflineItemLongClickListener implements AdapterView.OnItemLon
     @Override
     public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         AlbumOfflineActivity activity = this.activity;
-        int defaultCode = AlbumOfflineActivity.DEFAULT_CODE;
         Checks.checkParameter(activity, "this$0");
         // The grid adapter must already be set; a null adapter ends the handler with a throw
         // before any dialog appears.

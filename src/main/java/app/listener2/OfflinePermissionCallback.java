@@ -40,7 +40,6 @@ public final class OfflinePermissionCallback extends Lambda implements Function1
         if (granted) {
             Log.d("AlbumActivity", "initPermission: 同意了");
             AlbumOfflineActivity target = this.activity;
-            int defaultCode = AlbumOfflineActivity.DEFAULT_CODE;
             Objects.requireNonNull(target);
             Intent intent;
             int requestCode;

@@ -49,7 +49,6 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             case 0: {
                 DeviceTypeSelection selection = this.selection;
                 AlbumOfflineActivity activity = (AlbumOfflineActivity) this.owner;
-                int defaultCode = AlbumOfflineActivity.DEFAULT_CODE;
                 Checks.checkParameter(selection, "$selectedIndex");
                 Checks.checkParameter(activity, "this$0");
                 // Row 0 gives crop mode 2, row 1 gives 3 and row 2 gives 5, the same as the other
@@ -78,7 +77,6 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             default: {
                 DeviceTypeSelection selection = this.selection;
                 Fragment fragment = (HomeFragment) this.owner;
-                int initialFeatureIndex = HomeFragment.INITIAL_FEATURE_INDEX;
                 Checks.checkParameter(selection, "$selectedIndex");
                 Checks.checkParameter(fragment, "this$0");
                 // Row 0 stores 0 and row 1 stores 1 under sp_key_swipe_mode. Any other row writes

@@ -34,7 +34,6 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
         switch (this.kind) {
             case 0: {
                 DeviceTypeSelection selection = this.selection;
-                int defaultCode = AlbumEditListActivity.DEFAULT_CODE;
                 Checks.checkParameter(selection, "$selectedIndex");
                 // which is the zero-based position of the tapped row. No range check is done, so
                 // readers of value must ignore rows they do not map.
@@ -43,7 +42,6 @@ public final class SelectionClickListener implements DialogInterface.OnClickList
             }
             default: {
                 DeviceTypeSelection selection = this.selection;
-                int initialCode = CoverLyricsEditActivity.initialCode;
                 Checks.checkParameter(selection, "$selectedIndex");
                 selection.selectedIndex = which;
                 return;

@@ -17,7 +17,6 @@ public final class MessageFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception exc) {
-        int serviceState = MyForegroundService.serviceState;
         Checks.checkNotNullParameter(exc, "it");
         LogUtil.info("register Message Listener Failed " + exc.getMessage());
     }
