@@ -16,17 +16,6 @@ import app.listener.ClickDispatcher;
  * (layout_title_bar: llGoBack, tvTopTitle) when the screen wants one, then runs the init hooks.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
-    public static final int DEFAULT = 0;
-    /** Markers the shared click listeners read from their screen class before each action. */
-    public static final int DEFAULT_VALUE = 0;
-    public static final int DEFAULT_FLAG = 0;
-    public static final int DEFAULT_INDEX = 0;
-    public static final int INITIAL_INDEX = 0;
-    public static final int defaultCode = 0;
-    public static final int defaultMode = 0;
-    public static final int initMarker = 0;
-    public static final int initialCode = 0;
 
     /** The view made by the content factory. */
     protected View contentView;

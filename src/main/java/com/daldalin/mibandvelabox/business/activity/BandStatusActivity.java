@@ -54,7 +54,6 @@ import java.util.List;
  * 小米手环支持情况页面
  */
 public final class BandStatusActivity extends BaseActivity implements View.OnClickListener {
-    public static final int defaultMode = 0;
 
     /**
      * These are filled in initView, and every use is null-checked because findViewById returns

@@ -173,7 +173,4 @@ class CheckEnvironmentActivity : BaseActivity() {
         o.start()
     }
 
-    companion object {
-        const val initialState : Int = 0
-    }
 }

@@ -33,8 +33,6 @@ import java.util.List;
 import com.google.gson.Gson;
 
 public final class ClockInActivity extends BaseActivity {
-    public static final int defaultMode = 0;
-    public static final int initMarker = 0;
     public RecyclerView recyclerView;
     public ImageView addImage;
     public ClockInAdapter clockInAdapter;

@@ -119,8 +119,4 @@ class CountdownDayActivity : BaseActivity() {
     val dateSetListener: DatePickerDialog.OnDateSetListener =
         CountdownDateSetListener(this)
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-        const val initMarker = 0
-    }
 }

@@ -24,7 +24,6 @@ import com.daldalin.mibandvelabox.business.bean.BandContentLight;
 import com.google.gson.Gson;
 
 public final class LightActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public TextView sureView;
     public RadioGroup colorGroup;
     public RadioGroup speedGroup;

@@ -19,7 +19,6 @@ import com.daldalin.mibandvelabox.core.widget.SquareGridView;
 import com.google.gson.Gson;
 
 public final class PixelArtActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public SquareGridView gridView;
     public TextView saveView;
 

@@ -38,7 +38,6 @@ import com.daldalin.mibandvelabox.business.bean.BandContentQrcode;
 import com.google.gson.Gson;
 
 public final class QrCodeActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ImageView addButton;
     public LinearLayout goBackLayout;
     public RecyclerView qrcodeList;

@@ -44,8 +44,6 @@ import java.util.List;
 import java.util.Objects;
 
 public final class SoundPlayerActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
-    public static final int initMarker = 0;
     public RecyclerView soundList;
     public ImageView addButton;
     /**

@@ -28,8 +28,6 @@ import com.daldalin.mibandvelabox.business.bean.BandContentStock;
 import com.google.gson.Gson;
 
 public final class StockActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
-    public static final int initMarker = 0;
     public RecyclerView stockList;
     public ImageView addButton;
     public TextView titleView;

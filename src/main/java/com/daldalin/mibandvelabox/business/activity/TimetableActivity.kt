@@ -346,6 +346,5 @@ class TimetableActivity : BaseActivity() {
          * pass 1 to the same classes.
          */
         const val INITIAL_INDEX = 0
-        const val initMarker = 0
     }
 }

@@ -38,9 +38,6 @@ import kotlinx.coroutines.withContext
 import com.daldalin.mibandvelabox.utils.ToastUtils
 
 class CustomWordActivity : BaseActivity() {
-    companion object {
-        const val DEFAULT_INDEX: Int = 0
-    }
 
     private var addButton: ImageView? = null
     private var recyclerView: RecyclerView? = null

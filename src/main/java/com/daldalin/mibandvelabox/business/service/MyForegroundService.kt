@@ -246,8 +246,6 @@ class MyForegroundService : Service() {
     }
 
     companion object {
-        const val serviceState: Int = 0
-        const val defaultIndex: Int = 0
 
         private const val CHANNEL_ID = "band_link"
         private const val NOTIFICATION_ID = 1

@@ -31,8 +31,6 @@ public final class BrainteaserActivity extends BaseActivity {
     public GridView chapterGrid;
     public ChapterAdapter chapterAdapter;
 
-    public static final int DEFAULT_VALUE = 0;
-
     @Override
     public boolean showBackButton() {
         return true;

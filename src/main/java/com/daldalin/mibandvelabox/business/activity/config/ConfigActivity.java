@@ -54,8 +54,6 @@ public final class ConfigActivity extends BaseActivity {
      */
     public List<BandContentConfig.Config> configList = new ArrayList<>();
 
-    public static final int initialCode = 0;
-
 
     /**
      * There is no title bar from BaseActivity; the layout carries its own back row and title view,

@@ -59,8 +59,6 @@ public final class CoverLyricsEditActivity extends BaseActivity {
 
     public String musicName = "歌曲名称";
 
-    public static final int initialCode = 0;
-
     @Override
     public boolean hasTitleBar() {
         return true;

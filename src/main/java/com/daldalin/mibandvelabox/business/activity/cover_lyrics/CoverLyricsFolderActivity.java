@@ -52,8 +52,6 @@ public final class CoverLyricsFolderActivity extends BaseActivity {
 
     public TextView tipView;
 
-    public static final int initialCode = 0;
-
     @Override
     public boolean hasTitleBar() {
         return false;

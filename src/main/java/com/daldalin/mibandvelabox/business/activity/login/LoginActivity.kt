@@ -59,7 +59,6 @@ class LoginActivity : BaseActivity() {
             context.startActivity(intent)
         }
 
-        const val defaultCode = 0x0
     }
 
 

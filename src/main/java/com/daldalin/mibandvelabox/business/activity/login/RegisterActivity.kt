@@ -74,10 +74,6 @@ class RegisterActivity : BaseActivity() {
         }
     }
 
-    companion object {
-        const val defaultCode = 0x0
-    }
-
 
     override fun createContentView(): View = View.inflate(this, R.layout.activity_register, null)
     override fun usesToolbar(): Boolean = false

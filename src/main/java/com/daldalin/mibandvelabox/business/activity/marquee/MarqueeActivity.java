@@ -19,8 +19,6 @@ import com.daldalin.mibandvelabox.R;
 import base.BaseActivity;
 
 public final class MarqueeActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
-
 
     public TextView confirmButton;
     public RadioGroup speedGroup;

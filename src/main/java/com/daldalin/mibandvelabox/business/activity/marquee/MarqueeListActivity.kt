@@ -142,7 +142,6 @@ class MarqueeListActivity : BaseActivity() {
          * The speed stored when the returned Intent has no "result_speed" extra.
          */
         const val DEFAULT_VALUE = 0
-        const val initMarker = 0
     }
 
 }

@@ -16,7 +16,6 @@ import app.click.ActivityClickDispatcher;
 import com.daldalin.mibandvelabox.R;
 
 public final class NotePadActivity extends BaseActivity {
-    public static final int initMarker = 0;
     /**
      * Starts empty and, after initView, holds the passed-in text; it is never null, because a
      * missing extra becomes an empty string.

@@ -145,8 +145,4 @@ class NotePadListActivity : BaseActivity() {
         startActivityForResult(Intent(this, NotePadActivity::class.java).putExtra("extra_notepad_detail", notePadDetail), 105)
     }
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
 }

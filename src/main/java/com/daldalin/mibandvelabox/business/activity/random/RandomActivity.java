@@ -18,7 +18,6 @@ import app.click.ActionClickListener;
 import base.BaseActivity;
 
 public final class RandomActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public EditText randomInput;
     public TextView confirmButton;
     public TextView tvTitle;

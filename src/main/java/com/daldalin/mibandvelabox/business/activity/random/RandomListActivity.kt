@@ -131,8 +131,4 @@ class RandomListActivity : BaseActivity() {
         startActivityForResult(Intent(this, RandomActivity::class.java).putExtra("extra_random_title", name).putExtra("extra_random_detail", randomDetail), 106)
     }
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
 }

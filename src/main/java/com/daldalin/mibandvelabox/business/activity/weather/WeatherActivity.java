@@ -18,7 +18,6 @@ import base.BaseActivity;
 import com.daldalin.mibandvelabox.utils.SpUtil;
 
 public final class WeatherActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public EditText cityInput;
 
     @Override
