@@ -31,7 +31,6 @@ import app.listener2.ConfirmClickListener;
 import app.login.ChangePasswordCallback;
 import app.network.ApiClient;
 import app.permission.PermissionBuilder;
-import app.text.StringTrimUtils;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
 import app.util.Patterns;
 import com.daldalin.mibandvelabox.utils.SpUtil;
@@ -53,6 +52,7 @@ import com.daldalin.mibandvelabox.business.activity.login.RegisterActivity;
 import com.daldalin.mibandvelabox.business.activity.notepad.NotePadListActivity;
 import com.daldalin.mibandvelabox.business.activity.random.RandomListActivity;
 import com.daldalin.mibandvelabox.business.bean.BandContentClockIn;
+import kotlin.text.StringsKt;
 
 public final class ActivityClickListener implements View.OnClickListener {
     /**
@@ -243,7 +243,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 EditText editText3 = coverLyricsEditActivity.lyricsEdit;
                 // The lyrics must have non-whitespace content after trimming; only then is
                 // requestStoragePermission called with 1.
-                if (StringTrimUtils.trim(String.valueOf(editText3 != null ? editText3.getText() : null)).toString().length() > 0) {
+                if (StringsKt.trim(String.valueOf(editText3 != null ? editText3.getText() : null)).toString().length() > 0) {
                     coverLyricsEditActivity.requestStoragePermission(1);
                     return;
                 } else {
@@ -263,12 +263,12 @@ public final class ActivityClickListener implements View.OnClickListener {
                 EditText editText5 = changePasswordActivity.passwordInput;
                 // Both inputs are trimmed, so a password of only spaces counts as empty and
                 // leading or trailing spaces never reach the checks.
-                String password = StringTrimUtils.trim(String.valueOf(editText5 != null ? editText5.getText() : null)).toString();
+                String password = StringsKt.trim(String.valueOf(editText5 != null ? editText5.getText() : null)).toString();
                 EditText editText6 = changePasswordActivity.passwordAgainInput;
                 if (editText6 != null) {
                     passwordAgainText = editText6.getText();
                 }
-                String passwordAgain = StringTrimUtils.trim(String.valueOf(passwordAgainText)).toString();
+                String passwordAgain = StringsKt.trim(String.valueOf(passwordAgainText)).toString();
                 // Checks run in a fixed order and stop at the first failure: empty password, empty
                 // confirmation, mismatch, then the password pattern. For example "abc123" and
                 // "abc124" pass both empty checks and stop at the mismatch toast.
@@ -355,7 +355,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 EditText editText10 = registerActivity.emailInput;
                 // The email is trimmed, so surrounding spaces do not make an otherwise valid
                 // address fail.
-                String email = StringTrimUtils.trim(String.valueOf(editText10 != null ? editText10.getText() : null)).toString();
+                String email = StringsKt.trim(String.valueOf(editText10 != null ? editText10.getText() : null)).toString();
                 // An address that fails the pattern shows the error string and sends nothing.
                 if (!Patterns.isValidEmail(email)) {
                     ToastUtils.show(registerActivity.getString(R.string.error_email));

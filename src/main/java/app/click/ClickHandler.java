@@ -25,8 +25,6 @@ import android.widget.LinearLayout;
 import app.adapter.ContentListAdapter;
 import app.list.BaseListAdapter;
 import app.util.Checks;
-import app.collections.CollectionUtils;
-import app.coroutines.CoroutineBuilders;
 import app.download.DownloadChoiceListener;
 import com.daldalin.mibandvelabox.utils.GsonHelper;
 import app.listener2.GifStorage;
@@ -36,7 +34,6 @@ import app.login.ResetPasswordBlock;
 import app.login.UserViewModel;
 import app.permission.PermissionBuilder;
 import app.model.DeviceTypeSelection;
-import app.text.StringTrimUtils;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
 import app.util.Patterns;
 import com.daldalin.mibandvelabox.utils.SpUtil;
@@ -78,6 +75,11 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /** Click listener shared by several screens; {@code action} selects the screen-specific behaviour. */
 public final class ClickHandler implements View.OnClickListener {
@@ -411,7 +413,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The list of names is built in the same order as downloadLinkList, so row i of
                 // the dialog corresponds to link i. DownloadChoiceListener receives both lists and
                 // depends on this alignment.
-                ArrayList linkNames = new ArrayList(CollectionUtils.collectionSizeOrDefault(downloadLinkList, 10));
+                ArrayList linkNames = new ArrayList(CollectionsKt.collectionSizeOrDefault(downloadLinkList, 10));
                 Iterator linkIterator = downloadLinkList.iterator();
                 while (linkIterator.hasNext()) {
                     int linkType = ((AppStoreResponse.DownloadLink) linkIterator.next()).getLinkType();
@@ -530,11 +532,11 @@ public final class ClickHandler implements View.OnClickListener {
                 EditText emailInput = forgetPasswordActivity.emailInput;
                 // Each field's text is converted with String.valueOf and then trimmed. A field
                 // that is not bound yields the text "null", which counts as non-empty.
-                resetPasswordRequest.setEmail(StringTrimUtils.trim(String.valueOf(emailInput != null ? emailInput.getText() : null)).toString());
+                resetPasswordRequest.setEmail(StringsKt.trim(String.valueOf(emailInput != null ? emailInput.getText() : null)).toString());
                 EditText passwordInput = forgetPasswordActivity.passwordInput;
-                resetPasswordRequest.setUserPassword(StringTrimUtils.trim(String.valueOf(passwordInput != null ? passwordInput.getText() : null)).toString());
+                resetPasswordRequest.setUserPassword(StringsKt.trim(String.valueOf(passwordInput != null ? passwordInput.getText() : null)).toString());
                 EditText verificationCodeInput = forgetPasswordActivity.verificationCodeInput;
-                resetPasswordRequest.setVerificationCode(StringTrimUtils.trim(String.valueOf(verificationCodeInput != null ? verificationCodeInput.getText() : null)).toString());
+                resetPasswordRequest.setVerificationCode(StringsKt.trim(String.valueOf(verificationCodeInput != null ? verificationCodeInput.getText() : null)).toString());
                 String email = resetPasswordRequest.getEmail();
                 if (email == null || email.length() == 0) {
                     message = "请输入邮箱";
@@ -553,7 +555,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // local variable. It is compared with the trimmed password, so " abc "
                             // and "abc" count as the same.
                             EditText passwordAgainField = forgetPasswordActivity.passwordAgainInput;
-                            String passwordAgain = StringTrimUtils.trim(String.valueOf(passwordAgainField != null ? passwordAgainField.getText() : null)).toString();
+                            String passwordAgain = StringsKt.trim(String.valueOf(passwordAgainField != null ? passwordAgainField.getText() : null)).toString();
                             boolean isEmpty = passwordAgain.isEmpty();
                             if (isEmpty) {
                                 message = "请再次输入密码";
@@ -565,7 +567,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 // The reset request runs as a ResetPasswordBlock in the view
                                 // model's scope. This method returns right away, and the result is
                                 // handled outside this listener.
-                                CoroutineBuilders.launch(Checks.getViewModelScope(viewModel), null, 0, new ResetPasswordBlock(viewModel, resetPasswordRequest, null), 3, null);
+                                BuildersKt.launch(Checks.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordBlock(viewModel, resetPasswordRequest, null));
                                 return;
                             } else {
                                 message = forgetPasswordActivity.getString(R.string.password_tip);
@@ -587,9 +589,9 @@ public final class ClickHandler implements View.OnClickListener {
                     loginInputMethodManager.hideSoftInputFromWindow(focusedLoginInput != null ? focusedLoginInput.getWindowToken() : null, 2);
                 }
                 EditText loginEmailInput = loginActivity.emailInput;
-                String loginEmail = StringTrimUtils.trim(String.valueOf(loginEmailInput != null ? loginEmailInput.getText() : null)).toString();
+                String loginEmail = StringsKt.trim(String.valueOf(loginEmailInput != null ? loginEmailInput.getText() : null)).toString();
                 EditText loginPasswordInput = loginActivity.passwordInput;
-                String loginPassword = StringTrimUtils.trim(String.valueOf(loginPasswordInput != null ? loginPasswordInput.getText() : null)).toString();
+                String loginPassword = StringsKt.trim(String.valueOf(loginPasswordInput != null ? loginPasswordInput.getText() : null)).toString();
                 // Both values are already trimmed, so a field holding only spaces counts as empty
                 // and gets the input_tip toast.
                 if ((!loginEmail.isEmpty()) && (!loginPassword.isEmpty())) {
@@ -599,7 +601,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // email and password.
                         UserViewModel loginViewModel = loginActivity.getViewModel();
                         loginViewModel.getClass();
-                        CoroutineBuilders.launch(Checks.getViewModelScope(loginViewModel), null, 0, new LoginBlock(loginViewModel, loginEmail, loginPassword, null), 3, null);
+                        BuildersKt.launch(Checks.getViewModelScope(loginViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginBlock(loginViewModel, loginEmail, loginPassword, null));
                         return;
                     }
                     ToastUtils.showToast(loginActivity.getString(R.string.password_tip));

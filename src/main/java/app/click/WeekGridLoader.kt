@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class WeekGridLoader(private val activity: EnglishWordActivity, private val tableName: String) : suspend (CoroutineScope) -> Unit {
-    /** The form the Java screens launch: CoroutineBuilders.launch(scope, null, 0, WeekGridLoader(a, t, null), 3, null). */
+    /** The form the Java screens launch: BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, WeekGridLoader(a, t, null)). */
     constructor(activity: EnglishWordActivity, tableName: String, completion: Continuation<*>?) : this(activity, tableName)
 
     override suspend fun invoke(scope: CoroutineScope) = invoke()

@@ -13,9 +13,11 @@ import app.model.DeviceTypeSelection;
 import app.util.Checks;
 import com.daldalin.mibandvelabox.utils.SpUtil;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
-import app.coroutines.CoroutineBuilders;
 
 import com.daldalin.mibandvelabox.business.activity.EnglishWordActivity;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class WordTypeDialogListener implements DialogInterface.OnClickListener {
 
@@ -81,7 +83,7 @@ public final class WordTypeDialogListener implements DialogInterface.OnClickList
             throw null;
         }
         // The loader runs in the activity's lifecycle scope with the type just saved.
-        CoroutineBuilders.launch(Checks.getLifecycleScope(activity), null, 0, new WeekGridLoader(activity, type2, null), 3, null);
+        BuildersKt.launch(Checks.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WeekGridLoader(activity, type2, null));
 
         // The label text view is optional; when it is null only the preference and loader work
         // happens.

@@ -22,9 +22,11 @@ import com.daldalin.mibandvelabox.business.activity.question.QuestionActivity;
 
 import java.util.Objects;
 
-import app.coroutines.CoroutineBuilders;
 import app.util.Checks;
 import com.daldalin.mibandvelabox.utils.SpUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MineClickListener2 implements View.OnClickListener {
     public final int type;
@@ -60,7 +62,7 @@ public final class MineClickListener2 implements View.OnClickListener {
                 // Launching in the view model's scope ties the task to the view model's lifetime
                 // instead of the click, passing the view model and user id; the other launch
                 // arguments stay at their defaults.
-                CoroutineBuilders.launch$default(Checks.getViewModelScope(userViewModel), null, 0, new ViewModelOrderTask(userViewModel, userId, null), 3, null);
+                BuildersKt.launch(Checks.getViewModelScope(userViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelOrderTask(userViewModel, userId, null));
                 return;
             // Every type other than 0 lands here; MineFragment passes 1 for the question row.
             default:

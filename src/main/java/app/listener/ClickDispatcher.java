@@ -13,7 +13,6 @@ import app.adapter.AddItemClickListener;
 import app.adapter.ContentListAdapter;
 import base.BaseActivity;
 import app.util.Checks;
-import app.coroutines.CoroutineBuilders;
 import app.dialog.CancelClickListener;
 import app.login.LogoutBlock;
 import app.login.UserViewModel;
@@ -55,7 +54,6 @@ import com.daldalin.mibandvelabox.business.bean.BandContentQrcode;
 import com.daldalin.mibandvelabox.business.bean.BandContentRandom;
 import com.daldalin.mibandvelabox.business.bean.api.AppStoreResponse;
 
-import app.text.StringTrimUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,6 +61,10 @@ import java.util.List;
 import java.util.Objects;
 
 import com.daldalin.mibandvelabox.utils.GsonHelper;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Shared click listener for several screens; {@code type} selects which handler runs
@@ -122,9 +124,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Checks.checkNotNullParameter(horoscopeSetActivity, "this$0");
                 TextView textView = horoscopeSetActivity.horoscopeText;
                 CharSequence rawHoroscope = textView != null ? textView.getText() : null;
-                // The value tested and saved is the result of StringTrimUtils.trim, not the raw
+                // The value tested and saved is the result of StringsKt.trim, not the raw
                 // field text.
-                String horoscope = String.valueOf(rawHoroscope != null ? StringTrimUtils.trim(rawHoroscope) : null);
+                String horoscope = String.valueOf(rawHoroscope != null ? StringsKt.trim(rawHoroscope) : null);
                 if (horoscope.length() > 0) {
                     // A non-empty value is stored and sp_key_horoscope_content is reset to an
                     // empty string in the same step, then the screen closes. An empty value leaves
@@ -172,7 +174,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 // SubmitOrderTask is launched in the scope returned by Checks.lifecycleScope for
                 // this activity, so onClick returns without waiting for the submit.
-                CoroutineBuilders.launch(Checks.lifecycleScope(activeActivity), null, 0, new SubmitOrderTask(activeActivity, null), 3, null);
+                BuildersKt.launch(Checks.lifecycleScope(activeActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitOrderTask(activeActivity, null));
                 return;
             case 5:
                 KsWebSettingActivity webSettingActivity = (KsWebSettingActivity) this.target;
@@ -380,7 +382,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Objects.requireNonNull(viewModel);
                 // LogoutBlock gets both the view model and the activity and runs in the view
                 // model's scope, so the click returns before the logout work finishes.
-                CoroutineBuilders.launch(Checks.viewModelScope(viewModel), null, 0, new LogoutBlock(viewModel, myInfoActivity, null), 3, null);
+                BuildersKt.launch(Checks.viewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutBlock(viewModel, myInfoActivity, null));
                 return;
             case 14:
                 NotePadListActivity notePadListActivity = (NotePadListActivity) this.target;

@@ -23,7 +23,7 @@ import app.adapter.QrcodeBinder;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
 import app.util.Checks;
 import app.adapter.ContentListAdapter;
-import app.text.StringTrimUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Confirms album folder creation or removes an item from the QR-code list.
@@ -51,9 +51,9 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 AlbumFolderActivity activity = (AlbumFolderActivity) this.holder;
                 Checks.checkParameter(activity, "this$0");
                 Editable text;
-                // The name is the field text after StringTrimUtils.trim; all checks below test
+                // The name is the field text after StringsKt.trim; all checks below test
                 // that result.
-                String name = String.valueOf(editText != null && (text = editText.getText()) != null ? StringTrimUtils.trim(text) : null);
+                String name = String.valueOf(editText != null && (text = editText.getText()) != null ? StringsKt.trim(text) : null);
                 if ((name.length() == 0)) {
                     String message = activity.getString(R.string.album_folder_add_hint);
                     ToastUtils.show(message);

@@ -15,11 +15,13 @@ import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.activity.login.RegisterActivity;
 import com.daldalin.mibandvelabox.business.bean.api.RegisterRequest;
 
-import app.coroutines.CoroutineBuilders;
-import app.text.StringTrimUtils;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
 import app.util.Checks;
 import app.util.Patterns;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class RegisterClickListener implements View.OnClickListener {
 
@@ -50,18 +52,18 @@ public final class RegisterClickListener implements View.OnClickListener {
                     EditText tokenInput = activity.emailInput;
                     inputMethodManager.hideSoftInputFromWindow(tokenInput != null ? tokenInput.getWindowToken() : null, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
-                // Each field's text goes through StringTrimUtils.trim and is stored as a String,
+                // Each field's text goes through StringsKt.trim and is stored as a String,
                 // so the checks below see the processed values rather than the raw Editable
                 // contents.
                 RegisterRequest request = new RegisterRequest();
                 EditText emailInput = activity.emailInput;
-                request.setEmail(StringTrimUtils.trim(String.valueOf(emailInput != null ? emailInput.getText() : null)).toString());
+                request.setEmail(StringsKt.trim(String.valueOf(emailInput != null ? emailInput.getText() : null)).toString());
                 EditText userNameInput = activity.userNameInput;
-                request.setUserName(StringTrimUtils.trim(String.valueOf(userNameInput != null ? userNameInput.getText() : null)).toString());
+                request.setUserName(StringsKt.trim(String.valueOf(userNameInput != null ? userNameInput.getText() : null)).toString());
                 EditText passwordInput = activity.passwordInput;
-                request.setUserPassword(StringTrimUtils.trim(String.valueOf(passwordInput != null ? passwordInput.getText() : null)).toString());
+                request.setUserPassword(StringsKt.trim(String.valueOf(passwordInput != null ? passwordInput.getText() : null)).toString());
                 EditText verificationCodeInput = activity.verificationCodeInput;
-                request.setVerificationCode(StringTrimUtils.trim(String.valueOf(verificationCodeInput != null ? verificationCodeInput.getText() : null)).toString());
+                request.setVerificationCode(StringsKt.trim(String.valueOf(verificationCodeInput != null ? verificationCodeInput.getText() : null)).toString());
 
                 // 依次校验各输入项，出错时提示对应信息
                 String message;
@@ -90,7 +92,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                                 // The confirmation is read only here and is not put into the
                                 // request.
                                 EditText confirmPasswordInput = activity.confirmPasswordInput;
-                                String confirmPassword = StringTrimUtils.trim(String.valueOf(confirmPasswordInput != null ? confirmPasswordInput.getText() : null)).toString();
+                                String confirmPassword = StringsKt.trim(String.valueOf(confirmPasswordInput != null ? confirmPasswordInput.getText() : null)).toString();
                                 if (confirmPassword.length() == 0) {
                                     message = "\u8bf7\u518d\u6b21\u8f93\u5165\u5bc6\u7801";
                                 } else if (!Checks.areEqual(request.getUserPassword(), confirmPassword)) {
@@ -101,7 +103,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                                         UserViewModel viewModel = activity.getViewModel();
                                         // Returning here skips the toast, so a successful tap
                                         // shows nothing from this listener.
-                                        CoroutineBuilders.launch(Checks.getViewModelScope(viewModel), null, 0, new RegisterBlock(viewModel, request, null), 3, null);
+                                        BuildersKt.launch(Checks.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterBlock(viewModel, request, null));
                                         return;
                                     }
                                     message = activity.getString(R.string.password_tip);

@@ -16,7 +16,6 @@ import app.click.SendMessageCallback;
 import app.device.ServiceHolder;
 import com.daldalin.mibandvelabox.utils.GsonHelper;
 import com.daldalin.mibandvelabox.utils.LogUtil;
-import app.text.TextUtils2;
 
 import com.daldalin.mibandvelabox.business.bean.BandContentLocation;
 import com.daldalin.mibandvelabox.business.service.LocationService;
@@ -55,7 +54,7 @@ public final class LocationKeyUploadTask implements Runnable {
                     // payload nests JSON as text inside the outer object with type
                     // request_key_location.
                     bandPackage.put("content", new GsonHelper().toJson(bandContent.getData()));
-                    String msg = TextUtils2.checkResult(bandPackage.toString(), new Object[0], bandPackage, "toString(...)");
+                    String msg = bandPackage.toString();
                     Node node = ServiceHolder.node;
                     Task<?> task = null;
                     // With no node, no message API, or a null task from either send call, nothing

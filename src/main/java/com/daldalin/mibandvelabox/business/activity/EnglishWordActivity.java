@@ -29,11 +29,13 @@ import app.listener.ClickDispatcher;
 
 import com.daldalin.mibandvelabox.R;
 
-import app.coroutines.CoroutineBuilders;
 
 import app.model.DeviceTypeSelection;
 
 import com.daldalin.mibandvelabox.utils.SpUtil;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 英语单词
@@ -119,7 +121,7 @@ public final class EnglishWordActivity extends BaseActivity {
         String type = currentType;
         // Reloads the grid on every resume, using whatever currentType holds at that moment. The
         // job runs in this activity's lifecycle scope.
-        CoroutineBuilders.launch(Checks.lifecycleScope(this), null, 0, new WeekGridLoader(this, type,null), 3, null);
+        BuildersKt.launch(Checks.lifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WeekGridLoader(this, type,null));
     }
 
     @Override

@@ -26,15 +26,17 @@ import app.util.Checks;
 import kotlin.Lazy;
 import kotlin.Unit;
 
-import app.coroutines.CoroutineBuilders;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
-import app.lambda.ReflectionFactory;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * 激活列表
@@ -49,7 +51,7 @@ public final class ActiveListActivity extends BaseActivity {
      * default creation extras, which the three provider objects supply. Later calls return the
      * same UserViewModel for this store.
      */
-    public final Lazy viewModel$delegate = new ViewModelLazy(ReflectionFactory.getOrCreateKotlinClass(UserViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
+    public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
 
     @Override
     public String getTitleText() {
@@ -84,7 +86,7 @@ public final class ActiveListActivity extends BaseActivity {
         // Falls back to 0 when no user id has been saved, and the task is then started with 0.
         long userId = SpUtil.getLong("user_id", 0L);
         Objects.requireNonNull(viewModel);
-        CoroutineBuilders.launch$default(Checks.getViewModelScope(viewModel), null, 0, new ViewModelOrderTask(viewModel, userId, null), 3, null);
+        BuildersKt.launch(Checks.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ViewModelOrderTask(viewModel, userId, null));
     }
 
     /**

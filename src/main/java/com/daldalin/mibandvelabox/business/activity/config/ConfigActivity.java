@@ -25,7 +25,6 @@ import app.click.ClickHandler;
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.BandContentConfig;
 
-import app.text.StringTrimUtils;
 
 import base.BaseActivity;
 
@@ -39,6 +38,7 @@ import com.daldalin.mibandvelabox.utils.SpUtil;
 
 import item.ConfigItemListener;
 import com.google.gson.Gson;
+import kotlin.text.StringsKt;
 
 public final class ConfigActivity extends BaseActivity {
 
@@ -99,7 +99,7 @@ public final class ConfigActivity extends BaseActivity {
         String value = SpUtil.getString("sp_key_config", "");
         if (value.length() > 0) {
             // A stored config without icon paths or with another item count is reset to the defaults
-            if (!StringTrimUtils.contains(value, "/common/icons/", false, 2)) {
+            if (!StringsKt.contains(value, "/common/icons/", false)) {
                 // Clearing the key, rather than storing the defaults, means the next launch also
                 // takes the empty-string branch and rebuilds the defaults.
                 SpUtil.putString("sp_key_config", "");

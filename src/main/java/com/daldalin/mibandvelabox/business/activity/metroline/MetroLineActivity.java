@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.AppGalleryAdapter;
 import base.BaseActivity;
 import app.util.Checks;
-import app.collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import app.adapter.ContentListAdapter;
 import com.daldalin.mibandvelabox.utils.SpUtil;
@@ -79,7 +78,7 @@ public final class MetroLineActivity extends BaseActivity {
         Checks.checkValue(metroLines, "readJsonListFromAsset(...)");
         // The source size only sets the starting capacity; the list gets one city per bean, in
         // iteration order, with duplicates kept.
-        Collection<Object> cities = new ArrayList<>(CollectionUtils.sizeOrDefault(metroLines, 10));
+        Collection<Object> cities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(metroLines, 10));
         for (Object item : metroLines) {
             cities.add(((MetroLineBean) item).getCity());
         }

@@ -16,10 +16,8 @@ import androidx.lifecycle.ViewModelLazy;
 import base.BaseActivity;
 import app.util.Checks;
 import app.click.ClickHandler;
-import app.coroutines.CoroutineBuilders;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.lambda.ReflectionFactory;
 import app.listener.ClickDispatcher;
 import app.login.GetUserInfoBlock;
 import app.login.UserViewModel;
@@ -31,6 +29,10 @@ import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.api.UserInfoResponse;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MyInfoActivity extends BaseActivity {
     public TextView emailView;
@@ -86,7 +88,7 @@ public final class MyInfoActivity extends BaseActivity {
         // GetUserInfoBlock gets the view model and the saved email and is launched on the scope
         // Checks.scopeOf returns for that view model; nothing waits for it here, so initView
         // returns before any user data arrives.
-        CoroutineBuilders.launch$default(Checks.scopeOf(userViewModel), null, 0, new GetUserInfoBlock(userViewModel, savedEmail, null), 3, null);
+        BuildersKt.launch(Checks.scopeOf(userViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GetUserInfoBlock(userViewModel, savedEmail, null));
 
         TextView logoutView = this.logoutView;
         if (logoutView != null) {
@@ -112,7 +114,7 @@ public final class MyInfoActivity extends BaseActivity {
         final ViewModelFactoryProvider factoryProducer = new ViewModelFactoryProvider(this);
         // The store and extras providers read this activity only when the lazy value is first
         // requested, which must happen after the activity is attached, as it is in initView.
-        viewModelDelegate = new ViewModelLazy(ReflectionFactory.kotlinClass(UserViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(null, this));
+        viewModelDelegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(null, this));
     }
 
     @Override

@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ToolsAdapter;
 import base.BaseActivity;
 import app.util.Checks;
-import app.coroutines.CoroutineBuilders;
 import app.ui.ItemActionListener;
 
 import com.daldalin.mibandvelabox.R;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class QuestionActivity extends BaseActivity {
     public RecyclerView recyclerView;
@@ -74,7 +74,7 @@ public final class QuestionActivity extends BaseActivity {
         Checks.checkValue(questions[10], "getString(...)");
         // The list keeps array order, so an item's position is its question number minus one; for
         // example, position 4 is question_5.
-        this.questionList = CoroutineBuilders.listOf(questions);
+        this.questionList = CollectionsKt.listOf(questions);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerQuestion);
         ToolsAdapter frameAnimationAdapter = new ToolsAdapter(2);
         adapter = frameAnimationAdapter;
