@@ -32,13 +32,11 @@ import tab.TabConfigurator;
 import kotlin.Function;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import delegates.LazyFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import app.util.Checks;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Lambda;
-import lambda.Reflections;
 import com.daldalin.mibandvelabox.utils.SpUtil;
 import viewmodel.AppStoreViewModel;
 
@@ -47,6 +45,8 @@ import java.util.ArrayList;
 import app.adapter.AppStoreAdapter;
 import app.click.ListenerAdapter;
 import app.ui.ItemActionListener;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
 
 public final class AppStoreFragment extends BaseFragment {
 
@@ -79,8 +79,8 @@ public final class AppStoreFragment extends BaseFragment {
       Function0 factoryPromise = new FragmentOwnerProvider(this);
       // NONE mode computes the owner at most once and without locking, so it must first be read
       // from a single thread.
-      Lazy ownerLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(factoryPromise));
-      this.viewModelLazy = new ViewModelLazy(Reflections.getKotlinClass(AppStoreViewModel.class),
+      Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(factoryPromise));
+      this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(AppStoreViewModel.class),
               new ViewModelStoreProvider(ownerLazy), new FactoryProvider(this, ownerLazy), new CreationExtrasProvider(null, ownerLazy));
       // Page 1 is the starting page for both the first load and every reload from onResume.
       this.page = 1;

@@ -17,12 +17,11 @@ import java.util.Collection;
 
 import app.adapter.AppStoreAdapter;
 import app.adapter.ContentListAdapter;
-import collections.EmptyListHolder;
-import collections.ListConversions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.util.Checks;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 public final class AppStoreListCallback extends Lambda implements Function1 {
     public final AppStoreFragment fragment;
@@ -56,7 +55,7 @@ public final class AppStoreListCallback extends Lambda implements Function1 {
                     }
                     // An empty first page still calls setData, so records from an earlier load are
                     // cleared rather than left on screen.
-                    contentListAdapter2.setData(ListConversions.toMutableList(EmptyListHolder.INSTANCE));
+                    contentListAdapter2.setData(CollectionsKt.toMutableList(CollectionsKt.emptyList()));
                 } else {
                     if (f.page > 1 && appStorePagesResponse.getRecords().size() != 0) {
                         AppStoreAdapter appStoreAdapter = f.appStoreAdapter;

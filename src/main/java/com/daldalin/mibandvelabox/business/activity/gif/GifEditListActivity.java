@@ -29,7 +29,6 @@ import com.daldalin.mibandvelabox.R;
 import base.BaseActivity;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
 import app.util.Checks;
-import streams.StreamUtils;
 import app.listener.BackClickListener;
 import com.daldalin.mibandvelabox.utils.LogUtil;
 
@@ -40,6 +39,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import kotlin.io.ByteStreamsKt;
 
 public final class GifEditListActivity extends BaseActivity {
 
@@ -83,7 +83,7 @@ public final class GifEditListActivity extends BaseActivity {
                                     // capacity of at least 8192 bytes, although only the first
                                     // three bytes are compared.
                                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
-                                    StreamUtils.copyTo(inputStream, byteArrayOutputStream, 0, 2);
+                                    ByteStreamsKt.copyTo(inputStream, byteArrayOutputStream, 8192);
                                     byte[] fileBytes = byteArrayOutputStream.toByteArray();
                                     Checks.checkNotNullValue(fileBytes, "toByteArray(...)");
                                     byte[] gifHeader = new byte[]{(byte) 71, (byte) 73, (byte) 70};
@@ -139,7 +139,7 @@ public final class GifEditListActivity extends BaseActivity {
                                             // created the target file, which stays empty and is
                                             // then treated as saved.
                                             if (openInputStream != null) {
-                                                StreamUtils.copyTo(openInputStream, fileOutputStream, 0, 2);
+                                                ByteStreamsKt.copyTo(openInputStream, fileOutputStream, 8192);
                                             }
                                         } catch (Throwable th) {
                                             Checks.closeFinally(fileOutputStream, th);
