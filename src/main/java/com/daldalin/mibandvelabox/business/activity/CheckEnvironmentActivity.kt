@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.click.FolderCreator as AppInstalledCallback
+import app.click.AppInstalledCallback
 import app.click.CheckEnvironmentPermissionCallback
 import app.click.ClickDispatchListener
 import app.click.NodeConnectedCallback

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class FolderCreator extends Lambda implements Function1 {
+public final class AppInstalledCallback extends Lambda implements Function1 {
 
      public final CheckEnvironmentActivity activity;
 
-     public FolderCreator(CheckEnvironmentActivity activity) {
+     public AppInstalledCallback(CheckEnvironmentActivity activity) {
           super(1);
           this.activity = activity;
      }
