@@ -104,8 +104,8 @@ public final class ActionClickListener implements View.OnClickListener {
         int namesFilled = 1;
         switch (this.action) {
             case 0:
-                // Each branch first casts owner, then reads a static field and calls
-                // Intrinsics.checkNotNullParameter with this$0 before doing any work.
+                // Each branch first casts owner, then calls Intrinsics.checkNotNullParameter with
+                // this$0 before doing any work.
                 ClockInActivity clockInActivity = (ClockInActivity) this.owner;
                 Intrinsics.checkNotNullParameter(clockInActivity, "this$0");
                 // A null adapter ends the click with throw null after

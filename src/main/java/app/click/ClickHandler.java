@@ -213,13 +213,13 @@ public final class ClickHandler implements View.OnClickListener {
                 Checks.checkNotNullParameter(stockActivity, "this$0");
                 stockActivity.finish();
                 return;
-            // Action 6 opens a device type picker on the offline album screen, but only while it
-            // holds fewer than 20 photos.
             case 5:
                 AlbumEditListActivity albumEditListActivity = (AlbumEditListActivity) this.target;
                 Checks.checkNotNullParameter(albumEditListActivity, "this$0");
                 albumEditListActivity.finish();
                 return;
+            // Action 6 opens a device type picker on the offline album screen, but only while it
+            // holds fewer than 20 photos.
             case 6:
                 AlbumOfflineActivity albumOfflineActivity = (AlbumOfflineActivity) this.target;
                 Checks.checkNotNullParameter(albumOfflineActivity, "this$0");
