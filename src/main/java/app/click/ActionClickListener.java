@@ -55,6 +55,7 @@ import com.daldalin.mibandvelabox.business.service.LocationService;
 import app.adapter.ContentListAdapter;
 import location.LocationPermissionHandler;
 import app.adapter.ImagePreviewAdapter;
+import app.permission.PermissionBuilder;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
 import app.util.Patterns;
 import com.daldalin.mibandvelabox.utils.SpUtil;
@@ -405,7 +406,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // needs no background location. The outcome goes to a LocationPermissionHandler
                 // wrapped in a QrCodeResultListener with code 3, so locationActive is never set to
                 // true in this branch.
-                app.permission.PermissionBuilder permission = new app.permission.PermissionBuilder(geographyActivity);
+                PermissionBuilder permission = new PermissionBuilder(geographyActivity);
                 permission.setLogging(true);
                 permission.request("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION").subscribe(new QrCodeResultListener(new LocationPermissionHandler(geographyActivity), 3));
                 return;

@@ -44,6 +44,7 @@ import com.xiaomi.xms.wearable.tasks.OnFailureListener
 import app.fragment.HomeFragment
 import app.fragment.PermissionDeniedCallback
 import app.listener2.PermissionDialogClickListener
+import app.permission.PermissionBuilder
 import com.daldalin.mibandvelabox.utils.SpUtil
 import com.daldalin.mibandvelabox.utils.LogUtil
 import com.daldalin.mibandvelabox.utils.ToastUtils
@@ -142,7 +143,7 @@ class DispatchListener(private val owner: Any, private val kind: Int) : OnFailur
                             // This tile opens no screen. It requests the contacts permission
                             // through PermissionBuilder, and the observer handed to subscribe, built with
                             // PermissionDeniedCallback.INSTANCE and kind 4, handles the result.
-                            val permissionRequester = app.permission.PermissionBuilder(mainFragment)
+                            val permissionRequester = PermissionBuilder(mainFragment)
                             permissionRequester.setLogging(true)
                             permissionRequester.request(Manifest.permission.READ_CONTACTS)
                                 .subscribe(ResultDispatchListenerWithFailure(PermissionDeniedCallback.INSTANCE, 4))
