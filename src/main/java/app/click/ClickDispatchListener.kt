@@ -55,9 +55,9 @@ class ClickDispatchListener(private val owner: Any, private val kind: Int) : OnF
     override fun onFailure(e: Exception) {
         when (kind) {
             0 -> {
-                val loginActivity = owner as BandStatusActivity
+                val bandStatusActivity = owner as BandStatusActivity
                 LogUtil.log("get connected nodes failed message = " + e.message)
-                with(loginActivity) {
+                with(bandStatusActivity) {
                     tvBandConnectStatus?.text = "连接失败: " + e.message
                 }
             }

@@ -230,8 +230,8 @@ class DispatchListener(private val owner: Any, private val kind: Int) : OnFailur
      * message is appended as the text "null".
      */
     override fun onFailure(e: Exception) {
-        val loginActivity = owner as BandStatusActivity
-        loginActivity.tvPermissionStatus?.text = "check permissions failed:" + e.message
+        val bandStatusActivity = owner as BandStatusActivity
+        bandStatusActivity.tvPermissionStatus?.text = "check permissions failed:" + e.message
     }
 
     /**

@@ -59,7 +59,7 @@ class ListenerAdapter(private val owner: Any, private val kind: Int) : OnFailure
     }
 
     override fun onFailure(e: Exception) {
-        val loginActivity = owner as BandStatusActivity
-        loginActivity.tvGrantStatus?.text = "request permission failed:" + e.message
+        val bandStatusActivity = owner as BandStatusActivity
+        bandStatusActivity.tvGrantStatus?.text = "request permission failed:" + e.message
     }
 }
