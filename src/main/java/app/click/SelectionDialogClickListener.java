@@ -35,9 +35,9 @@ public final class SelectionDialogClickListener implements DialogInterface.OnCli
                 deviceTypeSelection.selectedIndex = index;
                 break;
             case 1:
-                DeviceTypeSelection albumOfflineActivity = selectedIndex;
-                Checks.checkNotNullParameter(albumOfflineActivity, "$selectedIndex");
-                albumOfflineActivity.selectedIndex = index;
+                DeviceTypeSelection deviceTypeSelection1 = selectedIndex;
+                Checks.checkNotNullParameter(deviceTypeSelection1, "$selectedIndex");
+                deviceTypeSelection1.selectedIndex = index;
                 break;
             case 2:
                 DeviceTypeSelection deviceTypeSelection2 = selectedIndex;
