@@ -416,8 +416,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Opens a fixed web page through a VIEW intent marked as browsable.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://docsmall.com/gif-compress"));
                 intent.addCategory("android.intent.category.BROWSABLE");
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Starts only if some activity resolves the intent, so a device with no browser
                 // gets neither an error nor any feedback.
                 if (intent.resolveActivity(gifEditListActivity.getPackageManager()) != null) {

@@ -378,11 +378,11 @@ public final class ClickHandler implements View.OnClickListener {
                     // changed only if the activity has bound it.
                     LinearLayout injectLayout = ksWebSettingActivity.injectLayout;
                     if (injectLayout != null) {
-                        injectLayout.setVisibility(8);
+                        injectLayout.setVisibility(View.GONE);
                     }
                     LinearLayout toAlbumLayout = ksWebSettingActivity.toAlbumLayout;
                     if (toAlbumLayout != null) {
-                        toAlbumLayout.setVisibility(0);
+                        toAlbumLayout.setVisibility(View.VISIBLE);
                     }
                     // The wifi hint section is shown only for deviceType values 3, 5 and 8. For
                     // any other value it keeps its current visibility.
@@ -390,7 +390,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (deviceType == 3 || deviceType == 5 || deviceType == 8) {
                         LinearLayout wifiNeedLayout = ksWebSettingActivity.wifiNeedLayout;
                         if (wifiNeedLayout != null) {
-                            wifiNeedLayout.setVisibility(0);
+                            wifiNeedLayout.setVisibility(View.VISIBLE);
                         }
                     }
                     ToastUtils.showToast("注入成功");
