@@ -46,8 +46,6 @@ import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.model.DeviceTypeSelection;
 
-import java.util.regex.Pattern;
-
 /**
  * Each instance is bound to one host and one action. The pair must match: an action whose branch
  * casts host to a different type than the one supplied throws ClassCastException on the first
@@ -198,7 +196,6 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                             ToastUtils.show("请检查IP地址是否正确");
                             return;
                         }
-                        Pattern pattern = Patterns.DEFAULT_PATTERN;
                         if (!Patterns.IP_ADDRESS_PATTERN.matcher(valueOf).matches()) {
                             ToastUtils.show("请检查IP地址是否正确");
                             return;
