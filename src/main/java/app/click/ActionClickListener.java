@@ -10,6 +10,7 @@
  */
 package app.click;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
@@ -513,9 +514,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 18:
                 MarqueeActivity marqueeActivity = (MarqueeActivity) this.owner;
                 Intrinsics.checkNotNullParameter(marqueeActivity, "this$0");
-                // -1 is Activity.RESULT_OK. Speed and color go back to the calling screen under
+                // Speed and color go back to the calling screen with RESULT_OK under
                 // result_speed and result_color, and nothing is stored in preferences here.
-                marqueeActivity.setResult(-1, new Intent().putExtra("result_speed", marqueeActivity.speed).putExtra("result_color", marqueeActivity.color));
+                marqueeActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("result_speed", marqueeActivity.speed).putExtra("result_color", marqueeActivity.color));
                 marqueeActivity.finish();
                 return;
             case 19:
@@ -581,7 +582,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 if (nonEmpty != 0) {
                     ToastUtils.show("设置成功");
-                    notePadActivity.setResult(-1, new Intent().putExtra("result_notepad", note));
+                    notePadActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("result_notepad", note));
                     notePadActivity.finish();
                     return;
                 }
@@ -615,7 +616,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     names.removeAll(Collections.singleton(""));
                     if (!names.isEmpty()) {
                         ToastUtils.show("设置成功");
-                        randomActivity.setResult(-1, new Intent().putExtra("result_random", nameList));
+                        randomActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("result_random", nameList));
                         randomActivity.finish();
                         return;
                     }
