@@ -256,9 +256,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                 InputMethodManager inputMethodManager = changePasswordActivity.inputMethodManager;
                 if (inputMethodManager != null) {
                     EditText editText4 = changePasswordActivity.passwordInput;
-                    // Hides the keyboard first; flag 2 is InputMethodManager.HIDE_NOT_ALWAYS, and
+                    // Hides the keyboard first with HIDE_NOT_ALWAYS, and
                     // a null manager simply skips hiding.
-                    inputMethodManager.hideSoftInputFromWindow(editText4 != null ? editText4.getWindowToken() : null, 2);
+                    inputMethodManager.hideSoftInputFromWindow(editText4 != null ? editText4.getWindowToken() : null, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 EditText editText5 = changePasswordActivity.passwordInput;
                 // Both inputs are trimmed, so a password of only spaces counts as empty and

@@ -524,9 +524,9 @@ public final class ClickHandler implements View.OnClickListener {
                 if (inputMethodManager != null) {
                     EditText focusedInput = forgetPasswordActivity.emailInput;
                     // The keyboard is hidden using the email field's window token, whichever field
-                    // has focus. Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS. A missing field
+                    // has focus, and a missing field
                     // passes a null token.
-                    inputMethodManager.hideSoftInputFromWindow(focusedInput != null ? focusedInput.getWindowToken() : null, 2);
+                    inputMethodManager.hideSoftInputFromWindow(focusedInput != null ? focusedInput.getWindowToken() : null, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 ResetPasswordRequest resetPasswordRequest = new ResetPasswordRequest();
                 EditText emailInput = forgetPasswordActivity.emailInput;
@@ -586,7 +586,7 @@ public final class ClickHandler implements View.OnClickListener {
                 InputMethodManager loginInputMethodManager = loginActivity.inputMethodManager;
                 if (loginInputMethodManager != null) {
                     EditText focusedLoginInput = loginActivity.emailInput;
-                    loginInputMethodManager.hideSoftInputFromWindow(focusedLoginInput != null ? focusedLoginInput.getWindowToken() : null, 2);
+                    loginInputMethodManager.hideSoftInputFromWindow(focusedLoginInput != null ? focusedLoginInput.getWindowToken() : null, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
                 EditText loginEmailInput = loginActivity.emailInput;
                 String loginEmail = StringsKt.trim(String.valueOf(loginEmailInput != null ? loginEmailInput.getText() : null)).toString();
