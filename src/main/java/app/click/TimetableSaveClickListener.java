@@ -25,10 +25,7 @@ import java.util.List;
 
 public final class TimetableSaveClickListener implements View.OnClickListener {
     public final int index;
-    /**
-     * Named parentContext but always the TimetableActivity whose day adapters are read.
-     */
-    public final TimetableActivity parentContext;
+    public final TimetableActivity activity;
 
     /**
      * The index is fixed for the listener's lifetime, so one instance always performs the same
@@ -36,7 +33,7 @@ public final class TimetableSaveClickListener implements View.OnClickListener {
      */
     public TimetableSaveClickListener(TimetableActivity timetableActivity, int index) {
         this.index = index;
-        this.parentContext = timetableActivity;
+        this.activity = timetableActivity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -48,7 +45,7 @@ public final class TimetableSaveClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 // The activity is read into a local once and used for both passes.
-                TimetableActivity timetableActivity = this.parentContext;
+                TimetableActivity timetableActivity = this.activity;
                 Checks.checkNotNullParameter(timetableActivity, "this$0");
                 // Every day has to be either empty or hold only valid courses
                 ContentListAdapter contentListAdapter = timetableActivity.mondayAdapter;
@@ -210,7 +207,7 @@ public final class TimetableSaveClickListener implements View.OnClickListener {
                 // entries and save again.
                 return;
             default:
-                TimetableActivity timetableActivity2 = this.parentContext;
+                TimetableActivity timetableActivity2 = this.activity;
                 Checks.checkNotNullParameter(timetableActivity2, "this$0");
                 // Same handoff as the other day listeners: the Friday adapter goes to addCourse,
                 // and a null adapter aborts the click.
