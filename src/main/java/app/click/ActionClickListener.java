@@ -640,7 +640,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             default:
                 // Any action outside 0 to 22 lands here and appends a blank CustomWordBean row to
-                // customWordAdapter; a null adapter ends with throw null after
+                // wordAdapter; a null adapter ends with throw null after
                 // Intrinsics.throwUninitializedPropertyAccessException.
                 CustomWordActivity customWordActivity = (CustomWordActivity) this.owner;
                 Intrinsics.checkNotNullParameter(customWordActivity, "this$0");

@@ -20,7 +20,7 @@ import kotlin.Unit;
 public final class CheckEnvironmentPermissionCallback extends Lambda implements Function1 {
     public final CheckEnvironmentActivity activity;
 
-    @Override // app.function.Function1
+    @Override
     public Object invoke(Object obj) {
         ArrayList arrayList = new ArrayList();
         // The argument must be a non-null Permission[]; anything else fails here or at the cast
