@@ -27,9 +27,9 @@ class ListenerAdapter(private val owner: Any, private val kind: Int) : OnFailure
         when (kind) {
             1 -> {
                 val soundPlayerActivity = owner as SoundPlayerActivity
-                // A null adapter throws at !!. The played path is the directory from
-                // Checks.getSoundDir joined to the sound's name with the platform separator.
-                val sound = adapter?.data!![position] as BandContentSounds.Sound
+                // The played path is the directory from Checks.getSoundDir joined to the sound's
+                // name with the platform separator.
+                val sound = adapter.data[position] as BandContentSounds.Sound
                 soundPlayerActivity.player.resetAndPlay(
                     Checks.getSoundDir(
                         soundPlayerActivity
