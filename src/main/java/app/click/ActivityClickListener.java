@@ -240,10 +240,10 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 8:
                 CoverLyricsEditActivity coverLyricsEditActivity = (CoverLyricsEditActivity) this.activity;
                 Checks.checkNotNullParameter(coverLyricsEditActivity, "this$0");
-                EditText editText3 = coverLyricsEditActivity.lyricsEdit;
+                EditText lyricsEdit = coverLyricsEditActivity.lyricsEdit;
                 // The lyrics must have non-whitespace content after trimming; only then is
                 // requestStoragePermission called with 1.
-                if (StringsKt.trim(String.valueOf(editText3 != null ? editText3.getText() : null)).toString().length() > 0) {
+                if (StringsKt.trim(String.valueOf(lyricsEdit != null ? lyricsEdit.getText() : null)).toString().length() > 0) {
                     coverLyricsEditActivity.requestStoragePermission(1);
                     return;
                 } else {
@@ -352,10 +352,10 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 12:
                 RegisterActivity registerActivity = (RegisterActivity) this.activity;
                 Checks.checkNotNullParameter(registerActivity, "this$0");
-                EditText editText10 = registerActivity.emailInput;
+                EditText emailInput = registerActivity.emailInput;
                 // The email is trimmed, so surrounding spaces do not make an otherwise valid
                 // address fail.
-                String email = StringsKt.trim(String.valueOf(editText10 != null ? editText10.getText() : null)).toString();
+                String email = StringsKt.trim(String.valueOf(emailInput != null ? emailInput.getText() : null)).toString();
                 // An address that fails the pattern shows the error string and sends nothing.
                 if (!Patterns.isValidEmail(email)) {
                     ToastUtils.show(registerActivity.getString(R.string.error_email));
