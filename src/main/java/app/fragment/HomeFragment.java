@@ -41,7 +41,7 @@ public final class HomeFragment extends BaseFragment {
     public RecyclerView recyclerView;
     public ToolsAdapter toolsAdapter;
     /**
-     * Created empty with the instance; initViews adds to it without clearing it first.
+     * Created empty with the instance; initViews clears it and then adds to it.
      */
     public List<ToolItemBean> toolItems = new ArrayList<>();
 
