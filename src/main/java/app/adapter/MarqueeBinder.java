@@ -1,6 +1,6 @@
 /*
  * Binds each Marquee item to an item_marquee row. Its name fills the editable field, and a
- * CountDownNameWatcher writes later edits back into the item. The ivDelete icon gets an
+ * MarqueeNameWatcher writes later edits back into the item. The ivDelete icon gets an
  * ItemDeleteListener built from this adapter and the holder.
  */
 package app.adapter;
@@ -30,7 +30,7 @@ public final class MarqueeBinder extends ContentListAdapter<BandContentMarquee.M
         etMarquee.setText(item.getName());
         // Added after setText, so filling the field with the stored name does not reach this
         // watcher.
-        replaceTextWatcher(etMarquee, new CountDownNameWatcher(holder,this));
+        replaceTextWatcher(etMarquee, new MarqueeNameWatcher(holder,this));
         ImageView ivDelete = holder.getView(R.id.ivDelete);
         ivDelete.setOnClickListener(new ItemDeleteListener(this,holder,1));
     }

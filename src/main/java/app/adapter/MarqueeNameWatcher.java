@@ -16,11 +16,11 @@ import com.daldalin.mibandvelabox.business.bean.BandContentMarquee;
 /**
  * @description: 跑马灯名称输入监听
  */
-public final class CountDownNameWatcher implements TextWatcher {
+public final class MarqueeNameWatcher implements TextWatcher {
     public final BaseViewHolder holder;
     public final MarqueeBinder adapter;
 
-    public CountDownNameWatcher(BaseViewHolder holder,MarqueeBinder adapter){
+    public MarqueeNameWatcher(BaseViewHolder holder,MarqueeBinder adapter){
         this.holder = holder;
         this.adapter = adapter;
     }
