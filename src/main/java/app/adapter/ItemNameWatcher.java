@@ -13,9 +13,9 @@ public final class ItemNameWatcher implements TextWatcher {
     public final CountDownDaysBinder adapter;
     public final BaseViewHolder holder;
 
-    public ItemNameWatcher(BaseViewHolder baseViewHolder, CountDownDaysBinder randomBinder) {
+    public ItemNameWatcher(BaseViewHolder baseViewHolder, CountDownDaysBinder adapter) {
         this.holder = baseViewHolder;
-        this.adapter = randomBinder;
+        this.adapter = adapter;
     }
 
     @Override // android.text.TextWatcher
