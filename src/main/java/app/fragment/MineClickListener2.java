@@ -2,7 +2,7 @@
  * Routes taps on two MineFragment rows by type. Type 0 is used for the wear row: it reads the
  * login state from SpUtil and either opens LoginActivity or starts a ViewModelOrderTask for the
  * stored user id. Any other type is used for the question row and opens QuestionActivity. The
- * shared UserViewModel is read from the fragment's lazy viewModel, so the task runs on the same
+ * shared OrderViewModel is read from the fragment's lazy viewModel, so the task runs on the same
  * instance whose orders the fragment observes.
  */
 package app.fragment;
@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.order.UserViewModel;
+import app.order.OrderViewModel;
 import app.order.ViewModelOrderTask;
 
 import com.daldalin.mibandvelabox.business.activity.login.LoginActivity;
@@ -55,9 +55,9 @@ public final class MineClickListener2 implements View.OnClickListener {
                     LoginActivity.start(activity);
                     return;
                 }
-                // Reading the Lazy creates the UserViewModel on first use, or returns the instance
+                // Reading the Lazy creates the OrderViewModel on first use, or returns the instance
                 // already held, which needs the fragment attached.
-                UserViewModel userViewModel = (UserViewModel) mineFragment.viewModel.getValue();
+                OrderViewModel userViewModel = (OrderViewModel) mineFragment.viewModel.getValue();
                 Objects.requireNonNull(userViewModel);
                 // Launching in the view model's scope ties the task to the view model's lifetime
                 // instead of the click, passing the view model and user id; the other launch

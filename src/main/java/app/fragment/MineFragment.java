@@ -1,6 +1,6 @@
 /*
  * Builds the account screen. bindViews finds the rows of fragment_my, writes the version label,
- * gives each row a click listener, and observes the UserViewModel's orders. Each orders update
+ * gives each row a click listener, and observes the OrderViewModel's orders. Each orders update
  * runs ActiveDevicePicker, which keeps orders with active state 2, labels them, and shows a
  * single-choice dialog whose confirm button goes to ConfirmDeviceListener. The view model comes
  * from a chain of suppliers that resolve the store owner, store, factory and creation extras from
@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.click.DialogChoiceListener;
 import app.order.ConfirmDeviceListener;
-import app.order.UserViewModel;
+import app.order.OrderViewModel;
 
 import com.daldalin.mibandvelabox.R;
 import com.daldalin.mibandvelabox.business.bean.api.OrderResponse;
@@ -79,7 +79,7 @@ public final class MineFragment extends BaseFragment {
     public AlertDialog activeDialog;
     public AlertDialog pendingDialog;
     /**
-     * A lazy UserViewModel. The first getValue creates it through the suppliers below, and
+     * A lazy OrderViewModel. The first getValue creates it through the suppliers below, and
      * MineClickListener2 reads the same instance.
      */
     public final Lazy viewModel;
@@ -90,7 +90,7 @@ public final class MineFragment extends BaseFragment {
         // synchronization, and the store, extras and factory suppliers all share that one lazy.
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(fragmentSupplier));
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OrderViewModel.class),
                 new ViewModelStoreSupplier(lazy), new ViewModelFactorySupplier(this, lazy),
                 new CreationExtrasSupplier(null, lazy));
     }
@@ -228,7 +228,7 @@ public final class MineFragment extends BaseFragment {
         // is at least started, and drops the observer when the view is destroyed. LiveData also
         // hands the latest list to a new observer, so the dialog can appear as soon as the view is
         // bound.
-        LiveData<List<OrderResponse>> orders = ((UserViewModel) this.viewModel.getValue()).orders;
+        LiveData<List<OrderResponse>> orders = ((OrderViewModel) this.viewModel.getValue()).orders;
         ActiveDevicePicker activeDevicePicker = new ActiveDevicePicker();
 
         Function1 function = activeDevicePicker;
@@ -413,7 +413,7 @@ public final class MineFragment extends BaseFragment {
     }
 
     /**
-     * Returns the store of the owner resolved from the shared lazy. The UserViewModel is kept
+     * Returns the store of the owner resolved from the shared lazy. The OrderViewModel is kept
      * there, so repeated reads return one instance for as long as that store lives.
      */
     public static final class ViewModelStoreSupplier extends Lambda implements Function0 {

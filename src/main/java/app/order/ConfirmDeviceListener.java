@@ -57,7 +57,7 @@ public final class ConfirmDeviceListener implements DialogInterface.OnClickListe
         } else {
             // The labels were made from the orders with active state 2, in list order.
             List<OrderResponse> activeOrders = new ArrayList<>();
-            for (OrderResponse order : ((UserViewModel) fragment.viewModel.getValue()).orders.getValue()) {
+            for (OrderResponse order : ((OrderViewModel) fragment.viewModel.getValue()).orders.getValue()) {
                 Integer state = order.getActiveState();
                 if (state != null && state == 2) {
                     activeOrders.add(order);

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class ViewModelOrderTask(
-    private val viewModel: UserViewModel,
+    private val viewModel: OrderViewModel,
     private val userId: Long,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

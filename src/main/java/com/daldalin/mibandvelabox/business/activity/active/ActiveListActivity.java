@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daldalin.mibandvelabox.R;
 
 import app.adapter.ActiveOrderAdapter;
-import app.order.UserViewModel;
+import app.order.OrderViewModel;
 import app.order.ViewModelOrderTask;
 
 import base.BaseActivity;
@@ -49,9 +49,9 @@ public final class ActiveListActivity extends BaseActivity {
     /**
      * Created on the first getValue call from the activity's ViewModelStore, default factory and
      * default creation extras, which the three provider objects supply. Later calls return the
-     * same UserViewModel for this store.
+     * same OrderViewModel for this store.
      */
-    public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
+    public final Lazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(OrderViewModel.class), new ViewModelStoreProvider(this), new DefaultFactoryProvider(this), new CreationExtrasProvider(null, this));
 
     @Override
     public String getTitleText() {
@@ -81,8 +81,8 @@ public final class ActiveListActivity extends BaseActivity {
             // Orientation 1 is vertical and the list is not reversed.
             recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
         }
-        ((UserViewModel) viewModel$delegate.getValue()).orders.observe(this, new FunctionObserver(new OrdersHandler()));
-        UserViewModel viewModel = (UserViewModel) viewModel$delegate.getValue();
+        ((OrderViewModel) viewModel$delegate.getValue()).orders.observe(this, new FunctionObserver(new OrdersHandler()));
+        OrderViewModel viewModel = (OrderViewModel) viewModel$delegate.getValue();
         // Falls back to 0 when no user id has been saved, and the task is then started with 0.
         long userId = SpUtil.getLong("user_id", 0L);
         Objects.requireNonNull(viewModel);

@@ -1,7 +1,6 @@
 /*
  * Holds the signed-in user's orders for the activation list and the mine tab's device choice.
- * ViewModelOrderTask fills orders through orderRepository. (The same class is also called
- * OrderViewModel.)
+ * ViewModelOrderTask fills orders through orderRepository.
  */
 package app.order
 
@@ -9,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.daldalin.mibandvelabox.business.bean.api.OrderResponse
 
-class UserViewModel : ViewModel() {
+class OrderViewModel : ViewModel() {
 
     val orderRepository = OrderRepository()
 
