@@ -230,9 +230,7 @@ public final class MineFragment extends BaseFragment {
         // bound.
         LiveData<List<OrderResponse>> orders = ((OrderViewModel) this.viewModel.getValue()).orders;
         ActiveDevicePicker activeDevicePicker = new ActiveDevicePicker();
-
-        Function1 function = activeDevicePicker;
-        orders.observe(getViewLifecycleOwner(), new FunctionObserver((Function1) function));
+        orders.observe(getViewLifecycleOwner(), new FunctionObserver(activeDevicePicker));
 
         if (this.wearLayout != null) {
             // Wear row: type 0 checks login and then starts the order task whose results feed the
@@ -346,8 +344,8 @@ public final class MineFragment extends BaseFragment {
             return this.function.hashCode();
         }
 
-        public FunctionObserver(Function1 function1Type) {
-            this.function = function1Type;
+        public FunctionObserver(Function1 function) {
+            this.function = function;
         }
 
         @Override
@@ -368,9 +366,9 @@ public final class MineFragment extends BaseFragment {
     public static final class StoreOwnerSupplier extends Lambda implements Function0 {
         public final Function0 supplier;
 
-        public StoreOwnerSupplier(Function0 function0Type) {
+        public StoreOwnerSupplier(Function0 supplier) {
             super(0);
-            this.supplier = function0Type;
+            this.supplier = supplier;
         }
 
         @Override
