@@ -80,7 +80,7 @@ public final class MineFragment extends BaseFragment {
     public AlertDialog pendingDialog;
     /**
      * A lazy OrderViewModel. The first getValue creates it through the suppliers below, and
-     * MineClickListener2 reads the same instance.
+     * WearClickListener reads the same instance.
      */
     public final Lazy viewModel;
 
@@ -235,7 +235,7 @@ public final class MineFragment extends BaseFragment {
         if (this.wearLayout != null) {
             // Wear row: type 0 checks login and then starts the order task whose results feed the
             // observer above.
-            this.wearLayout.setOnClickListener(new MineClickListener2(this, 0));
+            this.wearLayout.setOnClickListener(new WearClickListener(this, 0));
         }
 
         if (this.adminActiveLayout != null) {
@@ -256,7 +256,7 @@ public final class MineFragment extends BaseFragment {
 
         if (this.questionLayout != null) {
             // Question row: type 1 opens QuestionActivity.
-            this.questionLayout.setOnClickListener(new MineClickListener2(this, 1));
+            this.questionLayout.setOnClickListener(new WearClickListener(this, 1));
         }
 
         if (this.adminAppUploadLayout != null) {

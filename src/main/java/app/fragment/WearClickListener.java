@@ -28,11 +28,11 @@ import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class MineClickListener2 implements View.OnClickListener {
+public final class WearClickListener implements View.OnClickListener {
     public final int type;
     public final MineFragment fragment;
 
-    public MineClickListener2(MineFragment mineFragment, int i) {
+    public WearClickListener(MineFragment mineFragment, int i) {
         this.type = i;
         this.fragment = mineFragment;
     }
