@@ -42,7 +42,7 @@ import com.daldalin.mibandvelabox.business.service.MyForegroundService
 import com.xiaomi.xms.wearable.message.OnMessageReceivedListener
 import com.xiaomi.xms.wearable.tasks.OnFailureListener
 import app.fragment.HomeFragment
-import app.fragment.PermissionDeniedCallback
+import app.fragment.ContactsPermissionCallback
 import app.listener2.PermissionDialogClickListener
 import app.permission.PermissionBuilder
 import com.daldalin.mibandvelabox.utils.SpUtil
@@ -142,11 +142,11 @@ class DispatchListener(private val owner: Any, private val kind: Int) : OnFailur
                         14 -> {
                             // This tile opens no screen. It requests the contacts permission
                             // through PermissionBuilder, and the observer handed to subscribe, built with
-                            // PermissionDeniedCallback.INSTANCE and kind 4, handles the result.
+                            // ContactsPermissionCallback.INSTANCE and kind 4, handles the result.
                             val permissionRequester = PermissionBuilder(mainFragment)
                             permissionRequester.setLogging(true)
                             permissionRequester.request(Manifest.permission.READ_CONTACTS)
-                                .subscribe(ResultDispatchListenerWithFailure(PermissionDeniedCallback.INSTANCE, 4))
+                                .subscribe(ResultDispatchListenerWithFailure(ContactsPermissionCallback.INSTANCE, 4))
                         }
 
                         15 -> {

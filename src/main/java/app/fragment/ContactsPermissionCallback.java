@@ -10,10 +10,10 @@ import app.util.Checks;
 import kotlin.jvm.internal.Lambda;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
 
-public final class PermissionDeniedCallback extends Lambda implements Function1 {
-    public static final PermissionDeniedCallback INSTANCE = new PermissionDeniedCallback();
+public final class ContactsPermissionCallback extends Lambda implements Function1 {
+    public static final ContactsPermissionCallback INSTANCE = new ContactsPermissionCallback();
 
-    public PermissionDeniedCallback() {
+    public ContactsPermissionCallback() {
         super(1);
     }
 
