@@ -36,7 +36,7 @@ import com.daldalin.mibandvelabox.business.bean.BandContentMarquee;
 import com.daldalin.mibandvelabox.business.bean.BandContentStock;
 
 import app.adapter.ContentListAdapter;
-import app.listener.BackClickListener;
+import app.listener.GifListClickListener;
 import app.listener2.EditModeClickListener;
 import app.listener2.SelectionClickListener;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
@@ -247,11 +247,11 @@ public final class ActivityClickDispatcher implements View.OnClickListener {
                 GifEditListActivity gifEditListActivity = (GifEditListActivity) this.host;
                 Intrinsics.checkNotNullParameter(gifEditListActivity, "this$0");
                 // This click does not act on the GIF list directly. It installs a
-                // BackClickListener with action 1 on addButton, so the effect happens on later
+                // GifListClickListener with action 1 on addButton, so the effect happens on later
                 // clicks of that button. If addButton is null, nothing happens.
                 ImageView imageView = gifEditListActivity.addButton;
                 if (imageView != null) {
-                    imageView.setOnClickListener(new BackClickListener(gifEditListActivity, 1));
+                    imageView.setOnClickListener(new GifListClickListener(gifEditListActivity, 1));
                     return;
                 }
                 return;

@@ -29,7 +29,7 @@ import com.daldalin.mibandvelabox.R;
 import base.BaseActivity;
 import com.daldalin.mibandvelabox.utils.ToastUtils;
 import app.util.Checks;
-import app.listener.BackClickListener;
+import app.listener.GifListClickListener;
 import com.daldalin.mibandvelabox.utils.LogUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -250,11 +250,11 @@ public final class GifEditListActivity extends BaseActivity {
         }
 
         if (backButton != null) {
-            backButton.setOnClickListener(new BackClickListener(this, 0));
+            backButton.setOnClickListener(new GifListClickListener(this, 0));
         }
 
         if (addButton != null) {
-            addButton.setOnClickListener(new BackClickListener(this, 1));
+            addButton.setOnClickListener(new GifListClickListener(this, 1));
         }
 
         if (onlineCompressButton != null) {

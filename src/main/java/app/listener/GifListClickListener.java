@@ -13,11 +13,11 @@ import app.click.PixelArtResultListener;
 import app.listener2.GifPermissionCallback;
 import app.permission.PermissionBuilder;
 
-public final class BackClickListener implements View.OnClickListener {
+public final class GifListClickListener implements View.OnClickListener {
     public final GifEditListActivity activity;
     public final int kind;
 
-    public BackClickListener(GifEditListActivity activity, int kind) {
+    public GifListClickListener(GifEditListActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
