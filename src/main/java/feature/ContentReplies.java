@@ -1,7 +1,7 @@
 /*
  * The band's content requests that the app answers from its own data (MyForegroundService sends
  * each as the content of {"type": key, "content": ...}):
- * - words: the chosen list's chosen week (210 words a week) from appComponent, as BandContentWordWeek;
+ * - words: the chosen list's chosen week (210 words a week) from wordDbHelper, as BandContentWordWeek;
  * - brainteaser: the chosen chapter (50 a chapter) of the asset brainteaser.json;
  * - metro line: the chosen city with its lines from the asset metroline.json;
  * - history today: the events of today's month and day from the asset history_today.json
@@ -65,7 +65,7 @@ public final class ContentReplies {
         int week = SpUtil.getInt("sp_key_word_week_index", 0);
         List<BandContentWordWeek.WordWeek> words = new ArrayList<>();
         MyApplication application = (MyApplication) context.getApplicationContext();
-        Cursor cursor = application.getAppComponent().getReadableDatabase()
+        Cursor cursor = application.getWordDbHelper().getReadableDatabase()
                 .rawQuery("SELECT word, translate FROM " + type + " LIMIT 210 OFFSET ?", new String[]{String.valueOf(week * 210)});
         while (cursor.moveToNext()) {
             BandContentWordWeek.WordWeek word = new BandContentWordWeek.WordWeek();

@@ -21,12 +21,12 @@ class WeekGridLoader(private val activity: EnglishWordActivity, private val tabl
     override suspend fun invoke(scope: CoroutineScope) = invoke()
 
     suspend operator fun invoke() {
-        // Stays 1 if appComponent is null, so one page still shows.
+        // Stays 1 if wordDbHelper is null, so one page still shows.
         var pageCount = 1
 
         withContext(Dispatchers.IO) {
             val application = activity.application as MyApplication
-            val dbHelper = application.appComponent
+            val dbHelper = application.wordDbHelper
 
             dbHelper?.let {
                 val db = it.readableDatabase

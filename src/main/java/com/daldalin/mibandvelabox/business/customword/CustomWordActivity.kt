@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.listener.OnItemLongClickListener
 import com.daldalin.mibandvelabox.R
 import com.daldalin.mibandvelabox.business.bean.CustomWordBean
 import com.daldalin.mibandvelabox.core.base.MyApplication
-import database.AppComponent
+import database.WordDbHelper
 import app.dialog.CustomDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class CustomWordActivity : BaseActivity() {
      * this list by the clicked position.
      */
     var words = mutableListOf<CustomWordBean>()
-    var dbHelper: AppComponent? = null
+    var dbHelper: WordDbHelper? = null
     /**
      * Built once and reused for both adding and editing; each opening reassigns the button
      * listeners, so only the handlers from the latest opening are active.
@@ -64,7 +64,7 @@ class CustomWordActivity : BaseActivity() {
 
     override fun initData() {
         val application: MyApplication = getApplication() as MyApplication
-        dbHelper = application.appComponent
+        dbHelper = application.wordDbHelper
 
         addButton = findViewById(R.id.ivAdd)
         recyclerView = findViewById(R.id.recyclerCustomWord)

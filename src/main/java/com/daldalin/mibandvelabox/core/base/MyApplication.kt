@@ -2,15 +2,15 @@ package com.daldalin.mibandvelabox.core.base
 
 import android.app.Application
 import com.daldalin.mibandvelabox.utils.AppContext
-import database.AppComponent
+import database.WordDbHelper
 
 class MyApplication : Application() {
     /** The SQLite helper of the English-word tables. */
-    var appComponent: AppComponent? = null
+    var wordDbHelper: WordDbHelper? = null
 
     override fun onCreate() {
         super.onCreate()
         AppContext.context = this
-        appComponent = AppComponent(this)
+        wordDbHelper = WordDbHelper(this)
     }
 }

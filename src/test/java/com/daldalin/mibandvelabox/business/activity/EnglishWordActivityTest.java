@@ -39,7 +39,7 @@ public class EnglishWordActivityTest {
 
     @Test
     public void theBandGetsTheWordsOfTheChosenListAndWeek() throws Exception {
-        SQLiteDatabase db = ((MyApplication) RuntimeEnvironment.getApplication()).getAppComponent().getWritableDatabase();
+        SQLiteDatabase db = ((MyApplication) RuntimeEnvironment.getApplication()).getWordDbHelper().getWritableDatabase();
         for (int i = 0; i < 211; i++) {
             ContentValues values = new ContentValues();
             values.put("word", "word" + i);

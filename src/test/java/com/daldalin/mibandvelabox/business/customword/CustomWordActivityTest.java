@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CustomWordActivityTest {
 
     private static SQLiteDatabase database() {
-        return ((MyApplication) RuntimeEnvironment.getApplication()).getAppComponent().getWritableDatabase();
+        return ((MyApplication) RuntimeEnvironment.getApplication()).getWordDbHelper().getWritableDatabase();
     }
 
     private static long rows(String word) {

@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.Map;
 
-public class AppComponent extends SQLiteOpenHelper {
+public class WordDbHelper extends SQLiteOpenHelper {
     public static final String DB_NAME = "velabox_words.db";
     public static final int DB_VERSION = 1;
     public static final String WORDS_ASSET = "words.json";
@@ -26,7 +26,7 @@ public class AppComponent extends SQLiteOpenHelper {
 
     private final Context context;
 
-    public AppComponent(Context context) {
+    public WordDbHelper(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
         this.context = context.getApplicationContext();
     }
