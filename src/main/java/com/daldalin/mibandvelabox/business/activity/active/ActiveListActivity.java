@@ -79,7 +79,7 @@ public final class ActiveListActivity extends BaseActivity {
         RecyclerView recyclerView2 = ActiveListActivity.this.recyclerView;
         if (recyclerView2 != null) {
             // Orientation 1 is vertical and the list is not reversed.
-            recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
         ((OrderViewModel) viewModel$delegate.getValue()).orders.observe(this, new FunctionObserver(new OrdersHandler()));
         OrderViewModel viewModel = (OrderViewModel) viewModel$delegate.getValue();

@@ -70,7 +70,7 @@ public final class AlbumFolderActivity extends BaseActivity {
         RecyclerView recyclerView2 = AlbumFolderActivity.this.folderList;
         if (recyclerView2 != null) {
             // Orientation 1 is vertical and the list is not reversed.
-            recyclerView2.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
 
         // The result is handed to Checks.listFolders below as the directory whose folders fill the

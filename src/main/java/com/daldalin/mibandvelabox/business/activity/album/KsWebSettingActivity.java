@@ -116,9 +116,9 @@ public final class KsWebSettingActivity extends BaseActivity {
         }
         LinearLayout linearLayout = installLayout;
         if (linearLayout != null) {
-            // 8 is View.GONE and 0 is View.VISIBLE. The install section shows only while KSWEB is
+            // The install section shows only while KSWEB is
             // missing.
-            linearLayout.setVisibility(installed != 0 ? 8 : 0);
+            linearLayout.setVisibility(installed != 0 ? View.GONE : View.VISIBLE);
         }
 
         // 与预期摘要比对 (the digests the inject stored, these constants before any inject)
@@ -131,23 +131,23 @@ public final class KsWebSettingActivity extends BaseActivity {
             // comparison failed, which together means installed with a mismatch. Example:
             // installed, index.php matches, lighttpd.conf doesn't. Then install is GONE, inject is
             // VISIBLE and album is GONE.
-            linearLayout2.setVisibility((!(linearLayout3 != null && linearLayout3.getVisibility() == 0)) && (installed == 0 || !indexMatches || !confMatches) ? 0 : 8);
+            linearLayout2.setVisibility((!(linearLayout3 != null && linearLayout3.getVisibility() == View.VISIBLE)) && (installed == 0 || !indexMatches || !confMatches) ? View.VISIBLE : View.GONE);
         }
         LinearLayout linearLayout4 = toAlbumLayout;
         if (linearLayout4 != null) {
             // The album section is the remaining case: installed and both comparisons passing.
-            linearLayout4.setVisibility((installed != 0 && indexMatches && confMatches) ? 0 : 8);
+            linearLayout4.setVisibility((installed != 0 && indexMatches && confMatches) ? View.VISIBLE : View.GONE);
         }
         LinearLayout linearLayout5 = toAlbumLayout;
         // Reads the visibility just set instead of repeating the condition. The Wi-Fi section is
         // only ever made visible here, so for other device types it keeps the visibility set in
         // the layout.
-        if (linearLayout5 != null && linearLayout5.getVisibility() == 0) {
+        if (linearLayout5 != null && linearLayout5.getVisibility() == View.VISIBLE) {
             int type = KsWebSettingActivity.this.deviceType;
             if (type == 3 || type == 5 || type == 8) {
                 LinearLayout linearLayout6 = wifiNeedLayout;
                 if (linearLayout6 != null) {
-                    linearLayout6.setVisibility(0);
+                    linearLayout6.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -92,7 +92,7 @@ public final class ConfigActivity extends BaseActivity {
         list = this.recyclerView;
         if (list != null) {
             // Orientation 1 is vertical, with the layout not reversed.
-            list.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
 
         // An absent key yields the empty string, which takes the default branch at the end.

@@ -73,24 +73,23 @@ public final class CoverLyricsFolderActivity extends BaseActivity {
             ll.setOnClickListener(new ActionClickListener(this, 11));
         }
 
-        // device_type defaults to -1 when unset, so only a stored 2 shows the tip; visibility 0 is
-        // VISIBLE and 8 is GONE.
+        // device_type defaults to -1 when unset, so only a stored 2 shows the tip.
         if (SpUtil.getInt("device_type", -1) == 2) {
             TextView tip = this.tipView;
             if (tip != null) {
-                tip.setVisibility(0);
+                tip.setVisibility(View.VISIBLE);
             }
 
             (new Handler()).postDelayed(() -> {
                 TextView shownTip = this.tipView;
                 if (shownTip != null) {
-                    shownTip.setVisibility(8);
+                    shownTip.setVisibility(View.GONE);
                 }
             }, 1500L);
         } else {
             TextView tip = this.tipView;
             if (tip != null) {
-                tip.setVisibility(8);
+                tip.setVisibility(View.GONE);
             }
         }
 
@@ -102,7 +101,7 @@ public final class CoverLyricsFolderActivity extends BaseActivity {
 
         list = this.folderList;
         if (list != null) {
-            list.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         }
 
         // The folder list is read once, here, while the activity sets up its views.
