@@ -25,7 +25,7 @@ public class InsetsAnimationCallback extends WindowInsetsAnimationCompat.Callbac
 
     @Override
     public WindowInsetsCompat onProgress(WindowInsetsCompat insets, List<WindowInsetsAnimationCompat> list) {
-        Object next;
+        WindowInsetsAnimationCompat next;
         Iterator<WindowInsetsAnimationCompat> it = list.iterator();
         next = null;
 
@@ -40,11 +40,10 @@ public class InsetsAnimationCallback extends WindowInsetsAnimationCompat.Callbac
             }
         }
 
-        WindowInsetsAnimationCompat wia = (WindowInsetsAnimationCompat) next;
-        if (wia != null) {
+        if (next != null) {
             // With translation 300 and fraction 0.25, lerp gives 225, so the view moves back to
             // its place as the animation runs.
-            view.setTranslationY(AnimationUtils.lerp(translation, 0, wia.getInterpolatedFraction()));
+            view.setTranslationY(AnimationUtils.lerp(translation, 0, next.getInterpolatedFraction()));
         }
 
         return insets;
