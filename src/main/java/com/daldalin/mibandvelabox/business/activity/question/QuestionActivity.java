@@ -76,11 +76,10 @@ public final class QuestionActivity extends BaseActivity {
         // example, position 4 is question_5.
         this.questionList = CollectionsKt.listOf(questions);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerQuestion);
-        ToolsAdapter frameAnimationAdapter = new ToolsAdapter(2);
-        adapter = frameAnimationAdapter;
+        adapter = new ToolsAdapter(2);
         RecyclerView questionRecycler = recyclerView;
         if (questionRecycler != null) {
-            questionRecycler.setAdapter(frameAnimationAdapter);
+            questionRecycler.setAdapter(adapter);
         }
         // 1 is LinearLayoutManager.VERTICAL, and false keeps top-to-bottom order.
         final int orientation = 1;
@@ -88,17 +87,17 @@ public final class QuestionActivity extends BaseActivity {
         if (questionRecycler2 != null) {
             questionRecycler2.setLayoutManager(new LinearLayoutManager(this, orientation, false));
         }
-        ToolsAdapter dialPadAdapter = adapter;
+        ToolsAdapter questionAdapter = adapter;
         // adapter was assigned just above on this thread, so this null check and the one below
         // pass, and the fail branches are not reached in normal flow.
-        if (dialPadAdapter != null) {
+        if (questionAdapter != null) {
             List<String> questions2 = questionList;
             // questionList was set at the top of initView, so it is non-null here.
             if (questions2 == null) {
                 Checks.fail("questionList");
                 throw null;
             }
-            dialPadAdapter.setItems(questions2);
+            questionAdapter.setItems(questions2);
             ToolsAdapter hereAdapter = adapter;
             if (hereAdapter != null) {
                 hereAdapter.itemClickListener = new ItemActionListener(this, 6);
