@@ -82,8 +82,7 @@ public final class EnglishWordActivity extends BaseActivity {
         builder.setTitle("请选择词库")
                 .setSingleChoiceItems(wordTypeArrays, deviceTypeChoice.selectedIndex, new SelectionDialogClickListener(deviceTypeChoice, 0))
                 .setPositiveButton("确定", new WordTypeDialogListener(deviceTypeChoice, this, wordTypeArrays));
-        AlertDialog deviceTypeDialog = builder.create();
-        wordTypeDialog = deviceTypeDialog;
+        wordTypeDialog = builder.create();
 
         if (switchImage != null) {
             switchImage.setOnClickListener(new ClickDispatcher(this,1));

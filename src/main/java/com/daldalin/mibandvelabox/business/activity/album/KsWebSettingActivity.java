@@ -98,8 +98,7 @@ public final class KsWebSettingActivity extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(KsWebSettingActivity.this);
         builder.setTitle("请选择打开").setSingleChoiceItems(strArr, deviceTypeSelection.selectedIndex, new ChoiceClickListener(deviceTypeSelection)).setPositiveButton("确定", new WifiDialogPositiveListener(this, deviceTypeSelection));
         // Stored here and shown by the to-album button (ActivityClickDispatcher case 6).
-        AlertDialog create = builder.create();
-        albumSelectDialog = create;
+        albumSelectDialog = builder.create();
         EditText editText = wifiIpInput;
         if (editText != null) {
             // Prefills the last saved Wi-Fi IP, or an empty string when none is stored.
