@@ -89,9 +89,8 @@ public final class MetroLineActivity extends BaseActivity {
             throw null;
         }
         metroLineAdapter.setItems(cityList);
-        ContentListAdapter appGalleryAdapter2 = this.adapter;
-        if (appGalleryAdapter2 != null) {
-            appGalleryAdapter2.itemClickListener = new TabConfigurator(this, 5);
+        if (metroLineAdapter != null) {
+            metroLineAdapter.itemClickListener = new TabConfigurator(this, 5);
             return;
         }
         Checks.fail("metroLineAdapter");
