@@ -137,7 +137,7 @@ public final class AlbumEditListActivity extends BaseActivity {
         if (resultCode == UCrop.RESULT_ERROR) {
             requestCode = 96;
         }
-        if (requestCode == 102 || intent != null && (resultCode == -1 || requestCode == 96)) {
+        if (requestCode == 102 || intent != null && (resultCode == RESULT_OK || requestCode == 96)) {
             // 69: 裁剪完成，96: 裁剪出错，101: 已选图片，102: 去选图片
             if (requestCode == 69) {
                 // UCrop.getOutput returns the destination Uri given to UCrop.of below. The path is

@@ -115,14 +115,14 @@ public final class AlbumOfflineActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK, so a cancelled picker or crop, or a missing intent, changes nothing,
+        // Only RESULT_OK counts: a cancelled picker or crop, or a missing intent, changes nothing,
         // except two: the crop screen reports an error with result code 96 (UCrop.RESULT_ERROR)
         // under request 69, handled as 96 below, and the all-files access screen (102) comes back
         // with no intent and a cancelled result.
         if (resultCode == UCrop.RESULT_ERROR) {
             requestCode = 96;
         }
-        if (requestCode == 102 || intent != null && (resultCode == -1 || requestCode == 96)) {
+        if (requestCode == 102 || intent != null && (resultCode == RESULT_OK || requestCode == 96)) {
             // 69: 裁剪完成，96: 裁剪出错，101: 已选图片，102: 去选图片
             if (requestCode == 69) {
                 // The output Uri is the destination passed to UCrop.of below, so its path points

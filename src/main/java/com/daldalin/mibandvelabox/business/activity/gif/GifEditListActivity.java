@@ -65,7 +65,7 @@ public final class GifEditListActivity extends BaseActivity {
             // -1 is Activity.RESULT_OK, so cancelled picks and results without an intent are
             // ignored entirely, except 102: the all-files access screen comes back with no intent
             // and a cancelled result.
-            if (requestCode == 102 || intent != null && resultCode == -1) {
+            if (requestCode == 102 || intent != null && resultCode == RESULT_OK) {
                 if (requestCode == 101) {
                     Uri data = intent.getData();
                     if (data != null) {
