@@ -85,7 +85,7 @@ public final class CoverLyricsEditActivity extends BaseActivity {
             requestCode = 96;
         }
         if (data != null || requestCode == 102) {
-            if (resultCode != -1 && requestCode != 96 && requestCode != 102) {
+            if (resultCode != RESULT_OK && requestCode != 96 && requestCode != 102) {
                 return;
             }
             switch (requestCode) {
