@@ -66,7 +66,7 @@ public final class ClockInActivity extends BaseActivity {
         // An empty string means nothing was saved, so parsing is skipped. A parsed object with an
         // empty data list also leaves the adapter empty.
         if (jsonClock.length() > 0) {
-            BandContentClockIn clockIn = (BandContentClockIn) new Gson().fromJson(jsonClock, BandContentClockIn.class);
+            BandContentClockIn clockIn = new Gson().fromJson(jsonClock, BandContentClockIn.class);
             if (clockIn != null && !clockIn.getData().isEmpty()) {
                 List<BandContentClockIn.ClockIn> clocks = clockIn.getData();
                 if (!clocks.isEmpty()) {

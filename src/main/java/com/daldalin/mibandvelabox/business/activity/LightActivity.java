@@ -50,7 +50,7 @@ public final class LightActivity extends BaseActivity {
         // keeps the white and slow field values.
         if (lightJson.length() > 0) {
             BandContentLight band;
-            band = (BandContentLight) new Gson().fromJson(lightJson, BandContentLight.class);
+            band = new Gson().fromJson(lightJson, BandContentLight.class);
             // Either the parsed object or its data may be null, and both cases leave the field
             // defaults in place.
             if (band != null && band.getData() != null) {

@@ -32,7 +32,7 @@ public final class PixelArtActivity extends BaseActivity {
         String pixelArtJson = SpUtil.getString("sp_key_pixel", "");
         if (pixelArtJson.length() > 0) {
             BandContentPixelArt pixelArt;
-            pixelArt = (BandContentPixelArt) new Gson().fromJson(pixelArtJson, BandContentPixelArt.class);
+            pixelArt = new Gson().fromJson(pixelArtJson, BandContentPixelArt.class);
             if (pixelArt != null && pixelArt.getData() != null) {
                 // Only a list of exactly 64 colours is handed to the grid, so a saved list of any
                 // other length is ignored and the grid keeps its own starting state.

@@ -72,7 +72,7 @@ public final class QrCodeActivity extends BaseActivity {
         // 加载SP存储的二维码
         String qrcodeJson = SpUtil.getString("sp_key_qrcode", "");
         if (qrcodeJson.length() > 0) {
-            BandContentQrcode qrcode = (BandContentQrcode) new Gson().fromJson(qrcodeJson, BandContentQrcode.class);
+            BandContentQrcode qrcode = new Gson().fromJson(qrcodeJson, BandContentQrcode.class);
             // Saved entries replace the adapter's list only when there is at least one.
             if (qrcode != null && !qrcode.getData().isEmpty() && !qrcode.getData().isEmpty()) {
                 qrcodeAdapter.setData(qrcode.getData());

@@ -68,7 +68,7 @@ public final class StockActivity extends BaseActivity {
         // An empty string means nothing was saved, so the adapter keeps whatever data it started
         // with.
         if (stockJson.length() > 0) {
-            BandContentStock stock = (BandContentStock) new Gson().fromJson(stockJson, BandContentStock.class);
+            BandContentStock stock = new Gson().fromJson(stockJson, BandContentStock.class);
             if (stock != null && !stock.getData().isEmpty() && !stock.getData().isEmpty()) {
                 stockAdapter.setData(stock.getData());
             }

@@ -99,7 +99,7 @@ public final class AppDetailActivity extends BaseActivity {
             return;
         }
 
-        appInfo = (AppStoreResponse) new Gson().fromJson(appJson, AppStoreResponse.class);
+        appInfo = new Gson().fromJson(appJson, AppStoreResponse.class);
         String appIconUrl = appInfo.getAppIconUrl();
         Glide.with(this).load(appIconUrl).into(appIconView);
 

@@ -109,7 +109,7 @@ public final class ConfigActivity extends BaseActivity {
             } else {
                 // Parsing happens only after the icon marker check passes; a null result or an
                 // empty data list leaves the adapter without any list.
-                BandContentConfig config = (BandContentConfig) new Gson().fromJson(value, BandContentConfig.class);
+                BandContentConfig config = new Gson().fromJson(value, BandContentConfig.class);
                 if (config != null) {
                     Collection data = config.getData();
                     if (!data.isEmpty()) {
