@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 public final class CreationExtrasProvider extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
-    public CreationExtrasProvider(final Function0 function0Type, final ComponentActivity componentActivity) {
+    public CreationExtrasProvider(final Function0 function0, final ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }
