@@ -7,7 +7,6 @@ import java.util.regex.Pattern;
 
 public final class Patterns {
     public static final Pattern IP_ADDRESS_PATTERN = android.util.Patterns.IP_ADDRESS;
-    public static final Pattern DEFAULT_PATTERN = IP_ADDRESS_PATTERN;
     /** 6 to 16 letters or digits; R.string.password_tip describes this rule to the user. */
     private static final Pattern PASSWORD_PATTERN = Pattern.compile("^[A-Za-z0-9]{6,16}$");
 
