@@ -14,6 +14,7 @@ import com.daldalin.mibandvelabox.business.bean.BandContentSounds;
 import app.adapter.ContentListAdapter;
 
 public final class SoundAdapter extends ContentListAdapter<BandContentSounds.Sound, BaseViewHolder> {
+    public static final int SOUND_TYPE = 0;
 
     @Override // app.base.ContentListAdapter
     public void convert(BaseViewHolder baseViewHolder, BandContentSounds.Sound obj) {

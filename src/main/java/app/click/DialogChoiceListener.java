@@ -7,10 +7,7 @@ package app.click;
 
 import android.content.DialogInterface;
 
-import com.daldalin.mibandvelabox.business.activity.HoroscopeSetActivity;
-import com.daldalin.mibandvelabox.business.activity.active.ActiveActivity;
 
-import app.fragment.MineFragment;
 import app.util.Checks;
 import app.model.DeviceTypeSelection;
 

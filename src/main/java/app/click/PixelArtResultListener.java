@@ -6,12 +6,6 @@
  */
 package app.click;
 
-import com.daldalin.mibandvelabox.business.activity.BandStatusActivity;
-import com.daldalin.mibandvelabox.business.activity.EveryDaySayActivity;
-import com.daldalin.mibandvelabox.business.activity.PixelArtActivity;
-import com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivity;
-import com.daldalin.mibandvelabox.business.activity.cover_lyrics.CoverLyricsEditActivity;
-import com.daldalin.mibandvelabox.business.activity.gif.GifEditListActivity;
 import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
 
 import callbacks.ResultCallback;

@@ -5,13 +5,8 @@
  */
 package app.click;
 
-import com.daldalin.mibandvelabox.business.activity.BandStatusActivity;
-import com.daldalin.mibandvelabox.business.activity.QrCodeActivity;
-import com.daldalin.mibandvelabox.business.activity.album.AlbumOfflineActivity;
-import com.daldalin.mibandvelabox.business.activity.geography.GeographyActivity;
 import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
 
-import app.fragment.HomeFragment;
 import callbacks.ResultCallback;
 import app.util.Checks;
 import kotlin.jvm.functions.Function1;

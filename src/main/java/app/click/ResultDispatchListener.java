@@ -5,10 +5,6 @@
  */
 package app.click;
 
-import com.daldalin.mibandvelabox.business.activity.BandStatusActivity;
-import com.daldalin.mibandvelabox.business.activity.CheckEnvironmentActivity;
-import com.daldalin.mibandvelabox.business.activity.EveryDaySayActivity;
-import com.daldalin.mibandvelabox.business.service.MyForegroundService;
 import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
 
 import app.util.Checks;

@@ -4,8 +4,6 @@
  */
 package app.click;
 
-import com.daldalin.mibandvelabox.business.activity.CheckEnvironmentActivity;
-import com.daldalin.mibandvelabox.business.service.MyForegroundService;
 import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
 
 import app.util.Checks;

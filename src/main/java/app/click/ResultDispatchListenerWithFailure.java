@@ -6,13 +6,8 @@
  */
 package app.click;
 
-import com.daldalin.mibandvelabox.business.activity.BandStatusActivity;
-import com.daldalin.mibandvelabox.business.activity.CheckEnvironmentActivity;
-import com.daldalin.mibandvelabox.business.activity.EveryDaySayActivity;
-import com.daldalin.mibandvelabox.business.activity.SoundPlayerActivity;
 import com.xiaomi.xms.wearable.tasks.OnSuccessListener;
 
-import app.fragment.HomeFragment;
 import callbacks.ResultCallback;
 import app.util.Checks;
 import kotlin.jvm.functions.Function1;

@@ -8,13 +8,7 @@ package app.listener2;
 
 import android.content.DialogInterface;
 
-import com.daldalin.mibandvelabox.business.activity.album.AlbumFolderActivity;
-import com.daldalin.mibandvelabox.business.activity.album.AlbumOfflineActivity;
-import com.daldalin.mibandvelabox.business.activity.config.ConfigActivity;
-import com.daldalin.mibandvelabox.business.activity.cover_lyrics.CoverLyricsFolderActivity;
-import com.daldalin.mibandvelabox.business.activity.gif.GifEditListActivity;
 
-import app.fragment.MineFragment;
 
 /**
  * Dismisses a dialog without changing any app state.

@@ -6,7 +6,6 @@ package app.listener2;
 
 import android.content.DialogInterface;
 
-import com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivity;
 
 /**
  * Dismisses the album delete confirmation dialog.

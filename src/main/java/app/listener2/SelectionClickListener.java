@@ -7,8 +7,6 @@ package app.listener2;
 
 import android.content.DialogInterface;
 
-import com.daldalin.mibandvelabox.business.activity.album.AlbumEditListActivity;
-import com.daldalin.mibandvelabox.business.activity.cover_lyrics.CoverLyricsEditActivity;
 
 import app.util.Checks;
 import app.model.DeviceTypeSelection;

@@ -8,7 +8,6 @@ package app.wearable;
 import app.util.Checks;
 import com.daldalin.mibandvelabox.utils.LogUtil;
 
-import com.daldalin.mibandvelabox.business.service.MyForegroundService;
 import com.xiaomi.xms.wearable.tasks.OnFailureListener;
 
 public final class MessageFailureListener implements OnFailureListener {
